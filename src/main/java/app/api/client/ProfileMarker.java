@@ -1,0 +1,7 @@
+package app.api.client;
+
+/**
+ * This class has no members.
+ */
+class ProfileMarker {
+}

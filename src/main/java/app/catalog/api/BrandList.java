@@ -1,0 +1,23 @@
+package app.catalog.api;
+
+import java.text.ParseException;
+
+import org.json.JSONException;
+
+public final class BrandList extends PaginatedResponse {
+
+    public BrandList(final String json) throws ParseException, JSONException {
+        super(json);
+    }
+
+    @Override
+    protected final Object parseItem(final String json) throws ParseException, JSONException {
+        ContentItem i = parseBrand(json);
+        return i;
+    }
+
+    protected final ContentItem parseBrand(final String jsonObject) throws ParseException, JSONException {
+        ContentItem i = new ContentItem(jsonObject);
+        return i;
+    }
+}

@@ -1,0 +1,6 @@
+package app.fetch.uri;
+
+/**
+ * This class has no members.
+ */
+class Placeholder {}

@@ -1,0 +1,10 @@
+package com.belvadex.preview
+
+/**
+ * Keys must match the property names exactly, including heigh.
+ */
+class ImageData(private val map: Map<String, Any>) {
+  val uri: String by map
+  val heigh: Int by map
+  val width: Int by map
+}

@@ -1,0 +1,93 @@
+package com.talbedor.sdk.activity.location;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+
+import lib.core.base.ColorIds;
+import lib.core.base.ViewIds;
+import lib.core.base.format.DistanceFormatter;
+import lib.core.base.inject.SdkClient;
+import app.api.client.ThemeColors;
+
+public class J8LocationViewGroup extends CardView {
+    private TextView titleView;
+    private J8LocationViewGroup cardView;
+    private TextView descriptionView;
+    private TextView distanceView;
+    private int selectedColor;
+
+    ThemeColors themeHelper;
+
+    public J8LocationViewGroup(Context context) {
+        super(context);
+        SdkClient.getClient().inject(this);
+    }
+
+    public J8LocationViewGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        SdkClient.getClient().inject(this);
+    }
+
+    public J8LocationViewGroup(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        SdkClient.getClient().inject(this);
+    }
+
+    /**
+     * Requires onFinishInflate to have run first; before that the text views are null.
+     */
+    public void bindItem(Place entity) {
+        titleView.setText(entity.getName());
+        descriptionView.setText(entity.getVicinity());
+        distanceView.setText(DistanceFormatter.formatDistance(entity.getDistance()));
+    }
+
+    private void initViews() {
+        // The parent layout id must resolve to this class itself or a nested instance, or the cast
+        // fails.
+        cardView = (J8LocationViewGroup) findViewById(ViewIds.jet_8_location_parent_layout);
+        titleView = (TextView) findViewById(ViewIds.jet_8_location_title_text_view);
+        descriptionView = (TextView) findViewById(ViewIds.jet_8_location_description_text_view);
+        distanceView = (TextView) findViewById(ViewIds.jet_8_location_distance_text_view);
+
+        // The injected theme helper is needed here; injection in every constructor guarantees it
+        // before inflation finishes.
+        selectedColor = themeHelper.getTernaryColor();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+
+        // Child views exist only after inflation, so lookups and the theme color read must wait
+        // until here.
+        initViews();
+    }
+
+    @Override
+    public void setSelected(final boolean selected) {
+        // Both branches set background and all three text colors, so toggling fully restores
+        // either state.
+        super.setSelected(selected);
+        if (selected) {
+            cardView.setCardBackgroundColor(selectedColor);
+
+            titleView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
+            descriptionView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
+            distanceView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
+        } else {
+            // Unselected state uses a white card with black title and distance and divider-colored
+            // description.
+            cardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.white));
+
+            titleView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
+            descriptionView.setTextColor(ContextCompat.getColor(getContext(), ColorIds.jet_8_divider_color));
+            distanceView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.talbedor.sdk.activity.marketplace;
+
+import app.catalog.api.ReviewPage;
+import java.text.ParseException;
+import java.util.concurrent.Callable;
+import org.json.JSONException;
+
+/**
+ * Loads the first review page; parse and JSON errors go to the caller of call().
+ */
+class DetailFetchCallable implements Callable {
+    final MarketplaceFragment2 source;
+
+    DetailFetchCallable(MarketplaceFragment2 marketplaceFragment2) {
+        this.source = marketplaceFragment2;
+    }
+
+    public ReviewPage loadReviewPage() throws ParseException, JSONException {
+        MarketplaceFragment2 marketplaceFragment2 = this.source;
+        // Page number 1, so this always requests the first page.
+        return marketplaceFragment2.adapter.fetchReviews(MarketplaceFragment2.access$2600(marketplaceFragment2), 1).execute();
+    }
+
+    @Override
+    public Object call() throws ParseException, JSONException {
+        return loadReviewPage();
+    }
+}

@@ -1,0 +1,30 @@
+package com.talbedor.sdk.activity.marketplace;
+
+import android.net.Uri;
+import app.fetch.uri.ImageLoader;
+
+/**
+ * Image-load callback that keeps the requested Uri so a success can be tied to that exact image.
+ */
+class ImageUriCallback implements ImageLoader.LoadCallback {
+    final Uri uri;
+    final J8MarketPlaceSquareImageView view;
+
+    ImageUriCallback(J8MarketPlaceSquareImageView view, Uri uri) {
+        this.view = view;
+        this.uri = uri;
+    }
+
+    @Override
+    public void onComplete() {
+        // The Uri is handed over before the shared finish hook runs; error takes a different path
+        // and never passes the Uri.
+        J8MarketPlaceSquareImageView.access$1600(this.view, this.uri);
+        J8MarketPlaceSquareImageView.access$1800(this.view);
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        J8MarketPlaceSquareImageView.access$1700(this.view);
+    }
+}

@@ -1,0 +1,29 @@
+package com.talbedor.sdk.activity.marketplace;
+
+import app.api.client.ThemeColors;
+
+/**
+ * Injects the theme colors into the activity.
+ */
+public final class MarketPlaceInjector
+implements f.b_2<J8MarketPlaceActivity> {
+    // Counters feeding the opaque branch conditions below.
+    private static int pathCounter;
+    private static int branchCounter = 1;
+
+    /**
+     * Writes the field directly, so it must run before the activity reads assetSource.
+     */
+    public static void setMarketData(J8MarketPlaceActivity j8MarketPlaceActivity, ThemeColors themeColors) {
+        int step = branchCounter + 122 - 1;
+        pathCounter = step % 128;
+        int parity = step % 2;
+        j8MarketPlaceActivity.assetSource = themeColors;
+        int current = branchCounter;
+        int nextStep = (current & ~0x19 | ~current & 0x19) - ~-(-((current & 0x19) << 1)) - 1;
+        pathCounter = nextStep % 128;
+        if ((nextStep % 2 != 0 ? 0 : 1) != 1) {
+            int length = ((Object[]) null).length;
+        }
+    }
+}

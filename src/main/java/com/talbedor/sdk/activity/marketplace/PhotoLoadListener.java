@@ -1,0 +1,27 @@
+package com.talbedor.sdk.activity.marketplace;
+
+import android.graphics.Color;
+import app.fetch.uri.ImageLoader;
+
+/**
+ * On a failed load, clears the photo view and restores its placeholder colour.
+ */
+class PhotoLoadListener implements ImageLoader.LoadCallback {
+    final AssetItemView owner;
+
+    PhotoLoadListener(AssetItemView v) {
+        this.owner = v;
+    }
+
+    @Override
+    public void onError(Exception v) {
+        // Drops the partly loaded or stale bitmap before the placeholder colour is shown.
+        AssetItemView.access$1600(this.owner).setImageBitmap(null);
+        // Same placeholder colour the item view sets when it is built.
+        AssetItemView.access$1600(this.owner).setBackgroundColor(Color.parseColor("#393939"));
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.talbedor.sdk.activity.marketplace;
+
+import app.catalog.api.BrandList;
+import app.fetch.uri.AsyncCallTask;
+
+/**
+ * Runs on the brand list result; a non-empty list is shown, otherwise the screen may be updated.
+ */
+class ScreenRefreshTask extends AsyncCallTask.ResultHolder<BrandList> {
+    final MarketplaceFragment4 screen;
+
+    ScreenRefreshTask(MarketplaceFragment4 marketplaceFragment4) {
+        this.screen = marketplaceFragment4;
+    }
+
+    @Override
+    public void run() {
+        // Null and an empty item list take the same path.
+        if (getValue() != null && getValue().getItems().size() > 0) {
+            MarketplaceFragment4.access$1700(this.screen);
+            MarketplaceFragment4.access$2500(this.screen, getValue());
+            return;
+        }
+        // 0 is View.VISIBLE; the hook runs only while that view is shown.
+        if (MarketplaceFragment4.access$1800(this.screen).getVisibility() == 0) {
+            MarketplaceFragment4.access$2100(this.screen);
+        }
+    }
+}

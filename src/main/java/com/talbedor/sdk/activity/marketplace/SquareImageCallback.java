@@ -1,0 +1,25 @@
+package com.talbedor.sdk.activity.marketplace;
+
+import app.fetch.uri.ImageLoader;
+
+/**
+ * Image-load callback that runs the same view hook whether the load succeeds or fails.
+ */
+class SquareImageCallback implements ImageLoader.LoadCallback {
+    final J8MarketPlaceSquareImageView view;
+
+    SquareImageCallback(J8MarketPlaceSquareImageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onComplete() {
+        // Success and error both end here, so the view is finished the same way either way.
+        J8MarketPlaceSquareImageView.access$1800(this.view);
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        J8MarketPlaceSquareImageView.access$1800(this.view);
+    }
+}

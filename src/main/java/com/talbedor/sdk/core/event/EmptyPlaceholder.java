@@ -1,0 +1,7 @@
+package com.talbedor.sdk.core.event;
+
+/**
+ * Just a placeholder class!
+ */
+class EmptyPlaceholder {
+}

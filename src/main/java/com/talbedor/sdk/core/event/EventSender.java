@@ -1,0 +1,118 @@
+package com.talbedor.sdk.core.event;
+
+import android.content.Context;
+
+import app.api.client.ApiClient;
+import app.api.client.ApiConfig;
+import app.api.client.BackgroundWorker;
+import app.api.client.Logger;
+import app.api.client.SessionPrefs;
+import app.api.client.UserProfile;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Hands events for the current user to the dispatcher and periodically
+ * sends a device event for that user.
+ */
+public final class EventSender {
+    private UserProfile cachedSession;
+    private final Context context;
+    private final SessionManager transaction;
+    private final EventTracker dispatcher;
+    private final FlushTask flushTask;
+    private final SessionPrefs sessionManager;
+    private final ApiClient storage;
+
+    EventSender(Context context, ApiConfig config, SessionPrefs sessionManager, SessionManager transaction, EventTracker dispatcher, ApiClient storage) {
+        this.context = context;
+        this.sessionManager = sessionManager;
+        this.transaction = transaction;
+        this.dispatcher = dispatcher;
+        this.storage = storage;
+        this.flushTask = new FlushTask();
+
+        Timer timer = new Timer();
+        // The timer thread is non-daemon and never cancelled, and a delay of 0 sends the first
+        // device event immediately; the period comes from the config timeout.
+        timer.schedule(flushTask, 0, config.getTimeoutMillis());
+        new BackgroundWorker().start();
+    }
+
+    /**
+     * Reads the stored user once and caches it; a null result is not cached, so later calls ask
+     * the prefs again.
+     */
+    private UserProfile getSession() {
+        if (cachedSession == null) {
+            cachedSession = sessionManager.getUser();
+        }
+        return cachedSession;
+    }
+
+    /**
+     * Attaches the current user and device info to a valid event and hands it to the dispatcher.
+     */
+    public final void sendEvent(TrackedEvent event) {
+        if (event != null && event.isValid()) {
+            // Events arriving before any user is stored are dropped and logged the same way as
+            // invalid ones.
+            if (getSession() != null) {
+                event.setUserProfile(getSession());
+                event.collectDeviceInfo(context);
+                dispatcher.sendEvent(event);
+                return;
+            }
+        }
+        Logger.log("Null or invalid event provided to sendEvent", 2);
+    }
+
+    /**
+     * Sends a device event for the current user, if there is one.
+     */
+    public final void sendSessionStart() {
+        if (getSession() != null) {
+            dispatcher.sendEvent(new DeviceJsonBuilder(context, getSession(), sessionManager.getPushToken()));
+        }
+    }
+
+    /**
+     * Updates user session and restarts session state if the stored user differs.
+     */
+    public final void updateSession(UserProfile user) {
+        // The cache takes the new user even when the stored user matches and the method returns
+        // early.
+        this.cachedSession = user;
+        UserProfile current = sessionManager.getUser();
+
+        if (current != null) {
+            if (current.equals(user)) {
+                return;
+            }
+        }
+
+        // The closing device event is sent after the old session ends but before prefs are
+        // cleared, so it still carries the push token stored for the previous user.
+        transaction.endSession();
+        sendSessionStart();
+        sessionManager.clear();
+        transaction.startSession();
+        // Runs after clear() so the new user is not wiped; a null user with nothing stored still
+        // triggers a full reset.
+        sessionManager.setUser(user);
+        storage.initialize();
+    }
+
+    /**
+     * Timer-based task that triggers session syncing at regular intervals.
+     */
+    class FlushTask extends TimerTask {
+        @Override
+        public void run() {
+            // Runs on the timer thread, so cachedSession is read here without synchronization
+            // against updateSession.
+            EventSender.this.sendSessionStart();
+        }
+    }
+}
