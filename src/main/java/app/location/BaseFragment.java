@@ -1,6 +1,6 @@
 package app.location;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
 import app.fetch.uri.LoadObservable;
 
@@ -8,27 +8,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps a list of observers that R notifies in order and then clears. After R runs, an observer
+ * Keeps a list of observers that onDestroy notifies in order and then clears. After it runs, an observer
  * has to be registered again to get another update.
  */
-public abstract class BaseFragment extends i_2 implements LoadObservable {
+public abstract class BaseFragment extends Fragment implements LoadObservable {
     // Call counters; the parity of each sum selects the path taken below.
     private static int prevCode;
     private static int curCode = 1;
     private final List<LoadObserver> listeners = new ArrayList<>();
 
     @Override
-    public void R() {
+    public void onDestroy() {
         int i = prevCode;
         // (i ^ 19) + ((i & 19) << 1) equals i + 19. For i = 0: 19 + 0 = 19.
         int i2 = (i ^ 19) + ((i & 19) << 1);
         curCode = i2 % 128;
         int used;
         if (i2 % 2 != 0) {
-            super.R();
+            super.onDestroy();
             used = 0;
         } else {
-            super.R();
+            super.onDestroy();
             used = 1;
         }
 

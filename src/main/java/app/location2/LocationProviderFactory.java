@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.patloew.rxlocation.RxLocation;
 
-import f.b.Factory;
-import f.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Factory wrapper around LocationModule.provideRxLocation.
@@ -14,11 +16,23 @@ public final class LocationProviderFactory implements Factory<RxLocation> {
     // Scrambling counters updated on every call
     private static int opState;
     private static int opFlag = 1;
+    private final LocationModule module;
+    private final Provider<Context> contextProvider;
+
+    public LocationProviderFactory(LocationModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public RxLocation get() {
+        return provideInstance(module, contextProvider.get());
+    }
 
     /**
      * Static entry point, so callers can get the RxLocation without a factory instance.
      */
-    public static RxLocation proxyProvideRxLocation(LocationModule instance, Context context) {
+    public static RxLocation provideInstance(LocationModule instance, Context context) {
         int flag = opFlag;
         int doubled = (flag ^ 0x2d | flag & 0x2d) << 1;
         int negatedXor = -(~flag & 0x2d | flag & ~0x2d);

@@ -31,7 +31,7 @@ public final class SubscriptionData {
         }
     }
 
-    public final EventChannel<SubscriptionInfo> toResult() {
+    public final EventChannel<SubscriptionInfo> getAccount() {
         return EventChannel.of(subscription);
     }
 

@@ -193,7 +193,7 @@ public class UserInfo implements Parcelable {
      * Reads in exactly the order writeToParcel wrote: name, avatar, flag, userDataReward,
      * thanksReward.
      */
-    private UserInfo(Parcel parcel) {
+    protected UserInfo(Parcel parcel) {
         this.name = parcel.readString();
         this.avatar = parcel.readString();
         // Any value other than 1 decodes as false.

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class ApiClient {
     private static int scrambleState = 0;
     private static int scrambleSeed = 1;
-    private final SessionPrefs session;
+    private final AssetGroup session;
     private final String appId;
     private final String secret;
     private final DateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
@@ -52,7 +52,7 @@ public class ApiClient {
     private String appVersion;
     private String sdkVersion;
 
-    ApiClient(Context context, SessionPrefs prefs, String appID, String secretKey) {
+    ApiClient(Context context, AssetGroup prefs, String appID, String secretKey) {
         this.session = prefs;
         this.appId = appID;
         this.secret = secretKey;
@@ -79,10 +79,10 @@ public class ApiClient {
             this.carrierMnc = "0";
         }
 
-        String version = "";
-        int index = "2.7.2".indexOf(45);
+        String version = "2.7.2";
+        int index = version.indexOf(45);
         if (index >= 0) {
-            version = "".substring(0, index);
+            version = version.substring(0, index);
         }
 
         this.userAgent = "android-sdk/" + version;

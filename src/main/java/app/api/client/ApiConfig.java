@@ -91,7 +91,15 @@ public final class ApiConfig {
         if (scrambleState % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return url;
+        return System.getProperty("jet8.api.url", url);
+    }
+
+    /**
+     * The API root of the current environment without its trailing "/" (UdepService adds "/" + key).
+     */
+    public final String getRootEnvironmentURL() {
+        String url = getUrl();
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
     public final void setEnvironment(String value) {

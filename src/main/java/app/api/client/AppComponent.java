@@ -5,7 +5,7 @@ import android.content.Context;
 import app.binding.PayloadBinder;
 import app.binding.Target;
 import app.catalog.api.CatalogApi;
-import app.catalog.api.CatalogApiProvider;
+import app.catalog.api.NetworkUProvider;
 import app.catalog.api.ConfigStore;
 import app.catalog.api.StoreFactory;
 import app.catalog.api.StoreProvider;
@@ -30,10 +30,9 @@ import com.talbedor.sdk.activity.location.LocationActivityInjector;
 import com.talbedor.sdk.activity.location.LocationViewGroupInjector;
 import com.talbedor.sdk.activity.marketplace.AssetRequestInjector;
 import com.talbedor.sdk.activity.marketplace.J8MarketPlaceActivity;
-import com.talbedor.sdk.activity.marketplace.MarketPlaceActivityInjector;
 import com.talbedor.sdk.activity.marketplace.MarketPlaceFragment;
 import com.talbedor.sdk.activity.marketplace.MarketPlaceFragmentInjector;
-import com.talbedor.sdk.activity.marketplace.MarketplaceFragment2;
+import com.talbedor.sdk.activity.marketplace.MarketplaceMoreFragment;
 import com.talbedor.sdk.activity.marketplace.MarketplaceFragment3;
 import com.talbedor.sdk.activity.marketplace.MarketplaceFragment4;
 import com.talbedor.sdk.activity.marketplace.MarketplaceInjector;
@@ -60,6 +59,8 @@ import com.talbedor.sdk.widget.share.ToolbarBinder;
 import com.talbedor.sdk.widget.webview.J8WebView;
 import com.talbedor.sdk.widget.webview.J8WebViewMembersInjector;
 
+import com.patloew.rxlocation.RxLocation;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -76,7 +77,7 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<Context> contextProvider;
 
-  private Provider<SessionPrefs> storeProvider;
+  private Provider<AssetGroup> storeProvider;
 
   private Provider<ApiClient> sessionProvider;
 
@@ -100,7 +101,7 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<EventSender> eventBusProvider;
 
-  private Provider<ThemeColors> baseProvider;
+  private Provider<BrandGroup> baseProvider;
 
   // Counters stepped by bit arithmetic in each method; some branches test their parity.
   private static int nextState = 1;
@@ -157,18 +158,18 @@ public final class AppComponent implements AppComponent2 {
     int parity = next % 2;
     // Every binding is wrapped in DoubleCheck, so each one is created lazily on its first get()
     // and then reused for the life of this component.
-    this.facadeProvider = DoubleCheck.provider(ApiConfigFactory.create(builder.rxModule));
+    this.facadeProvider = DoubleCheck.provider(ConfigFactory.create(builder.rxModule));
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.rxModule));
     // Theme colors come from the app module and the application context. The shown code creates no
     // second instance, so views injected by this component share one.
-    this.baseProvider = DoubleCheck.provider(AppFactory.create(builder.rxModule, contextProvider));
+    this.baseProvider = DoubleCheck.provider(StorageFactory.create(builder.rxModule, contextProvider));
     // The HTTP client comes from the cache module alone and is shared by session, UDEP, event and
     // marketplace bindings.
     this.clientProvider = DoubleCheck.provider(HttpClientFactory.create(builder.cacheModule));
-    this.storeProvider = DoubleCheck.provider(SessionPrefsFactory.create(builder.rxModule, contextProvider));
+    this.storeProvider = DoubleCheck.provider(PreferencesFactory.create(builder.rxModule, contextProvider));
     // The API client depends on the stored session preferences, so storeProvider has to be set
     // first.
-    this.sessionProvider = DoubleCheck.provider(ApiClientFactory.create(builder.rxModule, contextProvider, storeProvider));
+    this.sessionProvider = DoubleCheck.provider(ServiceFactory.create(builder.rxModule, contextProvider, storeProvider));
     // Kept as the module itself rather than a provider, because createRxLocation asks it for a new
     // instance on each call.
     this.baseProvider2 = builder.networkModule;
@@ -207,13 +208,13 @@ public final class AppComponent implements AppComponent2 {
    * Returns a fresh location provider instance from the location module and the shared context on
    * every call. It is not scoped.
    */
-  private com.patloew.rxlocation.m_2 createRxLocation() {
+  private RxLocation createRxLocation() {
     int state = nextState;
     int shifted = (state ^ 0x19 | state & 0x19) << 1;
     int negated = -(~state & 0x19 | state & ~0x19);
     int next = (shifted ^ negated) + ((negated & shifted) << 1);
     lastState = next % 128;
-    com.patloew.rxlocation.m_2 rxLocation;
+    RxLocation rxLocation;
     if ((next % 2 != 0 ? 18 : 65) != 65) {
       rxLocation = LocationProviderFactory.provideInstance(baseProvider2, contextProvider.get());
       ((AppComponent) null).superHashCode();
@@ -224,12 +225,12 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public final SessionPrefs getSessionPrefs() {
+  public final AssetGroup getPreferences() {
     int state = lastState;
     int next = ((state | 0x57) << 1) - (state ^ 0x57);
     nextState = next % 128;
     int parity = next % 2;
-    SessionPrefs prefs = this.storeProvider.get();
+    AssetGroup prefs = this.storeProvider.get();
     int state2 = lastState;
     int next2 = ((state2 ^ 0x55 | state2 & 0x55) << 1) - ~-(~state2 & 0x55 | state2 & ~0x55) - 1;
     nextState = next2 % 128;
@@ -238,7 +239,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public final ApiConfig getApiConfig() {
+  public final ApiConfig getConfig() {
     int state = nextState;
     int common = state & 0x41;
     int combined = state ^ 0x41 | common;
@@ -256,7 +257,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public final ApiClient getApiClient() {
+  public final ApiClient getService() {
     int state = lastState;
     int common = state & 5;
     int next = ((state ^ 5 | common) << 1) - ~-((state | 5) & ~common) - 1;
@@ -273,7 +274,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public final UserSessionManager getUserSessionManager() {
+  public final UserSessionManager getRepository() {
     int state = nextState;
     int next = ((state | 0x2f) << 1) - (state ^ 0x2f);
     lastState = next % 128;
@@ -290,7 +291,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public final EventSender getEventSender() {
+  public final EventSender getEventBus() {
     int state = lastState;
     int diff = state ^ 0x17;
     int carry = -(-((state & 0x17) << 1));
@@ -406,7 +407,7 @@ public final class AppComponent implements AppComponent2 {
     nextState = next % 128;
     int parity = next % 2;
     LocationActivityInjector.injectHttpClient(activity, clientProvider.get());
-    LocationActivityInjector.injectThemeColors(activity, baseProvider.get());
+    LocationActivityInjector.injectRepository(activity, baseProvider.get());
     LocationActivityInjector.injectApiConfig(activity, facadeProvider.get());
     LocationActivityInjector.injectApiClient(activity, sessionProvider.get());
     // A new client is made for each injection, so clients are never shared between activity
@@ -424,7 +425,7 @@ public final class AppComponent implements AppComponent2 {
     int next = (state & 0x51) + (state | 0x51);
     nextState = next % 128;
     int parity = next % 2;
-    LocationViewGroupInjector.injectThemeColors(group, baseProvider.get());
+    LocationViewGroupInjector.setLocation(group, baseProvider.get());
     int state2 = lastState;
     int shifted = (state2 ^ 0x33 | state2 & 0x33) << 1;
     int negated = -(~state2 & 0x33 | state2 & ~0x33);
@@ -735,7 +736,7 @@ public final class AppComponent implements AppComponent2 {
       int next = ((state ^ 0x61 | state & 0x61) << 1) - ~-(~state & 0x61 | state & ~0x61) - 1;
       lastState = next % 128;
       int parity = next % 2;
-      CatalogApi api = CatalogApiProvider.provideCatalogApi(
+      CatalogApi api = NetworkUProvider.provideNetworkU(
           source,
           AppComponent.this.clientProvider.get(),
           AppComponent.this.facadeProvider.get(),
@@ -748,7 +749,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final void visitActivity(final J8MarketPlaceActivity instance) {
+    public final void inject(final J8MarketPlaceActivity instance) {
       int state = lastState;
       int next = (state & 0x17) + (state | 0x17);
       nextState = next % 128;
@@ -761,7 +762,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final void visitItem(final MarketplaceFragment3 instance) {
+    public final void inject(final MarketplaceFragment3 instance) {
       int state = lastState;
       int next = (state & 0x15) - ~-(-(state | 0x15)) - 1;
       nextState = next % 128;
@@ -774,7 +775,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final void visitFragment(final MarketPlaceFragment instance) {
+    public final void inject(final MarketPlaceFragment instance) {
       int next = lastState + 23;
       nextState = next % 128;
       int parity = next % 2;
@@ -789,7 +790,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final void visitScreen(final MarketplaceFragment4 instance) {
+    public final void inject(final MarketplaceFragment4 instance) {
       int state = lastState;
       int diff = state ^ 0x4b;
       int carry = (state & 0x4b) << 1;
@@ -809,7 +810,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final void visitDataSource(final MarketplaceFragment2 instance) {
+    public final void inject(final MarketplaceMoreFragment instance) {
       int state = nextState;
       int diff = state & ~0x59 | ~state & 0x59;
       int carry = (state & 0x59) << 1;
@@ -832,7 +833,7 @@ public final class AppComponent implements AppComponent2 {
       int next = ((state | 0x21) << 1) - (~state & 0x21 | state & ~0x21);
       nextState = next % 128;
       int parity = next % 2;
-      MarketPlaceActivityInjector.injectThemeColors(
+      com.talbedor.sdk.activity.marketplace.MarketPlaceInjector.setMarketData(
           instance,
           AppComponent.this.baseProvider.get());
       int state2 = nextState;
@@ -853,7 +854,7 @@ public final class AppComponent implements AppComponent2 {
       int next = nextState + 108 - 1;
       lastState = next % 128;
       int parity = next % 2;
-      MarketplaceInjector.injectClient(instance, AppComponent.this.clientProvider.get());
+      MarketplaceInjector.injectHttpClient(instance, AppComponent.this.clientProvider.get());
       MarketplaceInjector.injectApiConfig(instance, AppComponent.this.facadeProvider.get());
       MarketplaceInjector.injectApiClient(instance, AppComponent.this.sessionProvider.get());
       MarketplaceInjector.injectCatalogApi(instance, this.createMarketService());
@@ -925,16 +926,16 @@ public final class AppComponent implements AppComponent2 {
     /**
      * This screen takes a catalog API but no config store.
      */
-    private MarketplaceFragment2 injectCartActivity(final MarketplaceFragment2 instance) {
+    private MarketplaceMoreFragment injectCartActivity(final MarketplaceMoreFragment instance) {
       int state = nextState;
       int sum = (state & 0x3c) + (state | 0x3c);
       int next = (sum & ~0) + (sum | 0xffffffff);
       lastState = next % 128;
       int parity = next % 2;
       AssetRequestInjector.injectHttpClient(instance, AppComponent.this.clientProvider.get());
-      AssetRequestInjector.injectApiConfig(instance, AppComponent.this.facadeProvider.get());
-      AssetRequestInjector.injectApiClient(instance, AppComponent.this.sessionProvider.get());
-      AssetRequestInjector.injectCatalogApi(instance, this.createMarketService());
+      AssetRequestInjector.injectPageLoader(instance, AppComponent.this.facadeProvider.get());
+      AssetRequestInjector.injectPageObserver(instance, AppComponent.this.sessionProvider.get());
+      AssetRequestInjector.injectAdapter(instance, this.createMarketService());
       int state2 = nextState;
       int next2 = (state2 ^ 0x19) + ((state2 & 0x19) << 1);
       lastState = next2 % 128;

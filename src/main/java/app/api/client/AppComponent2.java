@@ -24,23 +24,23 @@ public interface AppComponent2 {
      */
     MarketplaceVisitor provideMarketplace(StoreFactory domain);
 
-    void injectLocationActivity(J8LocationActivity locationActivity);
+    void inject(J8LocationActivity locationActivity);
 
-    void injectLocationView(J8LocationViewGroup locationViewGroup);
+    void inject(J8LocationViewGroup locationViewGroup);
 
-    void injectShareToolbar(J8ShareScreenToolbar j8ShareScreenToolbar);
+    void inject(J8ShareScreenToolbar j8ShareScreenToolbar);
 
-    void injectTarget(Target target);
+    void inject(Target target);
 
-    void injectUdepActivity(J8UdepActivity j8UdepActivity);
+    void inject(J8UdepActivity j8UdepActivity);
 
-    void injectUdepService(J8UdepInquisitorService j8UdepInquisitorService);
+    void inject(J8UdepInquisitorService j8UdepInquisitorService);
 
-    void injectWebView(J8WebView j8WebView);
+    void inject(J8WebView j8WebView);
 
-    void injectWebViewActivity(J8WebViewActivity j8WebViewActivity);
+    void inject(J8WebViewActivity j8WebViewActivity);
 
-    void injectCameraActivity(J8CameraActivity j8CameraActivity);
+    void inject(J8CameraActivity j8CameraActivity);
 
     EventSender getEventBus();
 
@@ -55,7 +55,7 @@ public interface AppComponent2 {
     /**
      * Backed by the same private preference file on every call.
      */
-    SessionPrefs getPreferences();
+    AssetGroup getPreferences();
 
     /**
      * Always the config instance given to AppModule's constructor.

@@ -17,13 +17,13 @@ public class AppModule {
     private final ApiConfig config;
 
     /**
-     * Every call builds a new SessionPrefs over the same named preference file, so all instances
+     * Every call builds a new AssetGroup over the same named preference file, so all instances
      * share one store.
      */
-    SessionPrefs providePreferences(Context context) {
+    AssetGroup providePreferences(Context context) {
 
         // Mode 0 is Context.MODE_PRIVATE: only this app can read or write the file.
-        SessionPrefs sessionPrefs = new SessionPrefs(context.getSharedPreferences("_J8SharedPreference", 0));
+        AssetGroup sessionPrefs = new AssetGroup(context.getSharedPreferences("_J8SharedPreference", 0));
         int i4 = counter + 115;
         lastState = i4 % 128;
         int i5 = i4 % 2;
@@ -64,7 +64,7 @@ public class AppModule {
      * The namespace and key passed to the constructor are forwarded unchanged to every ApiClient
      * built here.
      */
-    ApiClient provideService(Context context, SessionPrefs sessionPrefs) {
+    ApiClient provideService(Context context, AssetGroup sessionPrefs) {
 
         ApiClient apiClient = new ApiClient(context, sessionPrefs, namespace, key);
         int i3 = counter;
@@ -89,11 +89,11 @@ public class AppModule {
     }
 
     /**
-     * Each call creates a new ThemeColors; nothing is cached.
+     * Each call creates a new BrandGroup; nothing is cached.
      */
-    ThemeColors provideStorage(Context context) {
+    BrandGroup provideStorage(Context context) {
 
-        ThemeColors themeColors = new ThemeColors(context);
+        BrandGroup themeColors = new BrandGroup(context);
         int i = lastState;
         int i2 = ((i | 17) << 1) - (i ^ 17);
         counter = i2 % 128;

@@ -39,7 +39,7 @@ final public class AssetGroup {
         this.preferences = preferences;
     }
 
-    public final void clear2() {
+    public final void clear() {
         opIndex = (opSeed + 61) % 128;
         // This wipes every key in this preferences file, including any written by other code
         // sharing it. apply() commits in the background, so a read right after sees the cleared

@@ -5,12 +5,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class BackgroundWorker implements Runnable {
 	private static int stateA;
-	public static AtomicInteger status;
+	public static AtomicInteger rootedStatus;
 	private static int stateB = 1;
 	private final Thread thread = new Thread(this);
 
 	static {
-		status = new AtomicInteger(0);
+		rootedStatus = new AtomicInteger(0);
 		// step counters; some states make the next call throw
 		int a = stateA;
 		int next = (a ^ 115) - ~((a & 115) << 1) - 1;
@@ -44,7 +44,7 @@ public class BackgroundWorker implements Runnable {
 		int either = b | 33;
 		int next = ((both | either) << 1) - (either ^ both);
 		stateA = next % 128;
-		status.set(IntegrityChecker.checkDefault());
+		rootedStatus.set(IntegrityChecker.checkDefault());
 		int a = stateA;
 		int high = a | 117;
 		int mixed = (high << 1) - (~(a & 117) & high);

@@ -29,6 +29,7 @@ final public class BrandGroup {
     private final int ternaryColor;
     private final int marketplacePrimaryColor;
     private final int marketplaceSecondaryColor;
+    private final int textColor;
 
     /**
      * The context is used only to resolve colours and is not kept.
@@ -39,6 +40,7 @@ final public class BrandGroup {
         this.ternaryColor = ContextCompat.getColor(context, ColorRes.jet_8_ternary_color);
         this.marketplacePrimaryColor = ContextCompat.getColor(context, ColorRes.jet_8_marketplace_primary_color);
         this.marketplaceSecondaryColor = ContextCompat.getColor(context, ColorRes.jet_8_marketplace_secondary_color);
+        this.textColor = ContextCompat.getColor(context, ColorRes.jet_8_text_color);
     }
 
     public final int getPrimaryColor() {
@@ -99,6 +101,10 @@ final public class BrandGroup {
             missing.hashCode();
         }
         return result;
+    }
+
+    public final int getTextColor() {
+        return this.textColor;
     }
 
     /**

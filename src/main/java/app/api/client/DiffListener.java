@@ -17,7 +17,7 @@ class DiffListener implements EventChannel.EventListener<int[]> {
     }
 
     public void submit(final int[] value) {
-        SdkClient.trackEvent(SdkClient.getClient().createEvent(new StoreFactory(previous, value)));
+        Jet8Client.setListener(Jet8Client.getClient().provideMarketplace(new StoreFactory(previous, value)));
     }
 
     @Override

@@ -55,7 +55,7 @@ public class Jet8Client {
             Logger.log("J8 Client already initiate", 2);
         }
         if (listener == null) {
-            SessionPrefs prefs = client.getPreferences();
+            AssetGroup prefs = client.getPreferences();
             prefs.getLastAssetType().subscribe(new SourceForwarder(prefs.getLastFilterType()));
         }
     }
@@ -147,11 +147,11 @@ public class Jet8Client {
         private Uri uri = null;
         private int[] ids = new int[]{};
         private final int[] pageIds;
-        private SessionPrefs session;
+        private AssetGroup session;
         private boolean fullscreen = false;
         private final Activity activity;
 
-        private PageTracker(Activity activity, final SessionPrefs session, final int... pageIds) {
+        private PageTracker(Activity activity, final AssetGroup session, final int... pageIds) {
             this.activity = activity;
             this.pageIds = pageIds;
             this.session = session;
@@ -185,7 +185,7 @@ public class Jet8Client {
             if (nowBack - lastTime >= 1000) {
                 session.setLastAssetType(pageIds);
                 session.setLastFilterType(ids);
-                trackEvent(getClient().provideMarketplace(new StoreFactory(pageIds, ids)));
+                setListener(getClient().provideMarketplace(new StoreFactory(pageIds, ids)));
                 new MarketplaceLauncher(activity, uri, pageIds, ids, fullscreen, entityId)
                         .launch();
                 lastTime = nowBack;

@@ -116,8 +116,8 @@ public final class PermissionHelper {
                         // The dialog cannot be cancelled, so the user must choose one of the two
                         // buttons.
                         builder.setCancelable(false);
-                        builder.setPositiveButton(android.R.string.ok, new CloseHandler(activity));
-                        builder.setNegativeButton(android.R.string.no, new NavigateHandler());
+                        builder.setPositiveButton(android.R.string.ok, new ActivityActionListener(activity));
+                        builder.setNegativeButton(android.R.string.no, new DismissClickListener());
                         builder.show();
                         int state = sState;
                         int i9 = state & 0x35;
@@ -192,15 +192,15 @@ public final class PermissionHelper {
 
     /**
      * This offers a way to the settings screen after storage was denied. The dialog cannot be
-     * cancelled, and the positive button is handled by MessageDispatcher.
+     * cancelled, and the positive button is handled by ActivityCancelListener.
      */
     public static void showStorageDeniedDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(StringResources.jet_8_permission_storage_denied_title);
         builder.setMessage(StringResources.jet_8_permission_storage_description);
         builder.setCancelable(false);
-        builder.setPositiveButton(StringResources.jet_8_permission_open_setting, new MessageDispatcher(activity));
-        builder.setNegativeButton(android.R.string.no, new HideNavigationHandler());
+        builder.setPositiveButton(StringResources.jet_8_permission_open_setting, new ActivityCancelListener(activity));
+        builder.setNegativeButton(android.R.string.no, new DismissDialogListener());
         builder.show();
         int counter = sCounter;
         int i = (counter ^ 0xd) + ((counter & 0xd) << 1);
@@ -217,8 +217,8 @@ public final class PermissionHelper {
         builder.setTitle(StringResources.jet_8_permission_open_setting_title);
         builder.setMessage(StringResources.jet_8_permission_open_setting_description);
         builder.setCancelable(false);
-        builder.setPositiveButton(StringResources.jet_8_permission_open_setting, new PopToRootHandler(activity));
-        builder.setNegativeButton(android.R.string.no, new PopHandler());
+        builder.setPositiveButton(StringResources.jet_8_permission_open_setting, new ActivityExitListener(activity));
+        builder.setNegativeButton(android.R.string.no, new DismissOnlyListener());
         builder.show();
         int counter = sCounter;
         int i = (counter & ~0x35 | ~counter & 0x35) + ((counter & 0x35) << 1);

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SessionPrefs. Each get() resolves the context provider and builds a new
+ * Dagger factory for AssetGroup. Each get() resolves the context provider and builds a new
  * wrapper over the same preference file.
  */
-public final class PreferencesFactory implements Factory<SessionPrefs> {
+public final class PreferencesFactory implements Factory<AssetGroup> {
     // Opaque-predicate state, stepped on every call
     private static int lastState;
     private static int counter = 1;
@@ -22,11 +22,11 @@ public final class PreferencesFactory implements Factory<SessionPrefs> {
     /**
      * Goes through the static providePreferences path so the null check is applied in one place.
      */
-    public final SessionPrefs getPreferences() {
+    public final AssetGroup getPreferences() {
         int i = counter;
         int i4 = (i & 3) + (i | 3);
         lastState = i4 % 128;
-        SessionPrefs providePreferences;
+        AssetGroup providePreferences;
         if ((i4 % 2 == 0 ? '$' : (char) 15) == 15) {
             providePreferences = providePreferences(this.module, this.contextProvider);
             int length = ((Object[]) null).length;
@@ -43,13 +43,13 @@ public final class PreferencesFactory implements Factory<SessionPrefs> {
     }
 
     @Override
-    public final SessionPrefs get() {
+    public final AssetGroup get() {
         int i = counter;
         int i2 = (((i ^ 82) | (i & 82)) << 1) - (i ^ 82) - 1;
         int i3 = i2 % 128;
         lastState = i3;
         int i4 = i2 % 2;
-        SessionPrefs preferences = getPreferences();
+        AssetGroup preferences = getPreferences();
         int i5 = lastState;
         int i6 = i5 & 61;
         int i7 = (i5 | 61) & (~i6);
@@ -81,12 +81,12 @@ public final class PreferencesFactory implements Factory<SessionPrefs> {
      * Resolves the context on every call. A provider that returns a new context each time still
      * maps to the same preference file.
      */
-    public static SessionPrefs providePreferences(AppModule appModule, Provider<Context> provider) {
+    public static AssetGroup providePreferences(AppModule appModule, Provider<Context> provider) {
         int i = counter;
         int i2 = (i & 91) + (i | 91);
         int i3 = i2 % 128;
         lastState = i3;
-        SessionPrefs requirePreferences;
+        AssetGroup requirePreferences;
         if ((i2 % 2 != 0 ? ']' : ':') == ':') {
             requirePreferences = requirePreferences(appModule, provider.get());
         } else {
@@ -103,18 +103,18 @@ public final class PreferencesFactory implements Factory<SessionPrefs> {
     }
 
     /**
-     * Rejects a null SessionPrefs from the module with NullPointerException.
+     * Rejects a null AssetGroup from the module with NullPointerException.
      */
-    public static SessionPrefs requirePreferences(AppModule appModule, Context context) {
+    public static AssetGroup requirePreferences(AppModule appModule, Context context) {
         int i = counter + 76 - 1;
         lastState = i % 128;
         if (i % 2 != 0) {
-            SessionPrefs providePreferences = appModule.providePreferences(context);
+            AssetGroup providePreferences = appModule.providePreferences(context);
             Preconditions.checkNotNull(providePreferences, "Cannot return null from a non-@Nullable @Provides method");
             ((PreferencesFactory) null).superHashCode();
             return providePreferences;
         }
-        SessionPrefs providePreferences2 = appModule.providePreferences(context);
+        AssetGroup providePreferences2 = appModule.providePreferences(context);
         Preconditions.checkNotNull(providePreferences2, "Cannot return null from a non-@Nullable @Provides method");
         return providePreferences2;
     }

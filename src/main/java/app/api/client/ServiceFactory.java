@@ -16,7 +16,7 @@ public final class ServiceFactory implements Factory<ApiClient> {
     private static int lastState;
     private static int counter = 1;
 
-    private final Provider<SessionPrefs> preferencesProvider;
+    private final Provider<AssetGroup> preferencesProvider;
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
@@ -40,7 +40,7 @@ public final class ServiceFactory implements Factory<ApiClient> {
     /**
      * The stored providers are resolved lazily, not at construction.
      */
-    public ServiceFactory(AppModule appModule, Provider<Context> provider, Provider<SessionPrefs> provider2) {
+    public ServiceFactory(AppModule appModule, Provider<Context> provider, Provider<AssetGroup> provider2) {
         this.module = appModule;
         this.contextProvider = provider;
         this.preferencesProvider = provider2;
@@ -60,7 +60,7 @@ public final class ServiceFactory implements Factory<ApiClient> {
         return provideService;
     }
 
-    public static ServiceFactory create(AppModule appModule, Provider<Context> provider, Provider<SessionPrefs> provider2) {
+    public static ServiceFactory create(AppModule appModule, Provider<Context> provider, Provider<AssetGroup> provider2) {
 
         ServiceFactory serviceFactory = new ServiceFactory(appModule, provider, provider2);
         int i = lastState;
@@ -76,7 +76,7 @@ public final class ServiceFactory implements Factory<ApiClient> {
     /**
      * Calls provider.get() before provider2.get(). If a provider throws, no client is built.
      */
-    public static ApiClient provideService(AppModule appModule, Provider<Context> provider, Provider<SessionPrefs> provider2) {
+    public static ApiClient provideService(AppModule appModule, Provider<Context> provider, Provider<AssetGroup> provider2) {
         int i = lastState;
         int i2 = (i ^ 49) + ((i & 49) << 1);
         counter = i2 % 128;
@@ -93,7 +93,7 @@ public final class ServiceFactory implements Factory<ApiClient> {
      * Entry point that bypasses providers for already-resolved dependencies. It throws
      * NullPointerException if the module returns null.
      */
-    public static ApiClient provideService(AppModule appModule, Context context, SessionPrefs sessionPrefs) {
+    public static ApiClient provideService(AppModule appModule, Context context, AssetGroup sessionPrefs) {
         int i = counter;
         int i2 = (i & 83) + (i | 83);
         lastState = i2 % 128;

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ThemeColors. Nothing is cached, so each get() builds a new instance from a
+ * Dagger factory for BrandGroup. Nothing is cached, so each get() builds a new instance from a
  * freshly resolved context.
  */
-public final class StorageFactory implements Factory<ThemeColors> {
+public final class StorageFactory implements Factory<BrandGroup> {
     // Opaque-predicate state, stepped on every call
     private static int lastState;
     private static int counter = 1;
@@ -27,12 +27,12 @@ public final class StorageFactory implements Factory<ThemeColors> {
         this.contextProvider = provider;
     }
 
-    public final ThemeColors getStorage() {
+    public final BrandGroup getStorage() {
         int i = counter;
         int i2 = (i & 13) + (i | 13);
         lastState = i2 % 128;
         int i3 = i2 % 2;
-        ThemeColors provideStorage = provideStorage(this.module, this.contextProvider);
+        BrandGroup provideStorage = provideStorage(this.module, this.contextProvider);
         int i4 = counter + 27 - 1;
         int i5 = ((i4 | (-1)) << 1) - (~i4);
         lastState = i5 % 128;
@@ -55,7 +55,7 @@ public final class StorageFactory implements Factory<ThemeColors> {
     /**
      * Resolves provider.get() once per call and passes it straight to the module.
      */
-    public static ThemeColors provideStorage(AppModule appModule, Provider<Context> provider) {
+    public static BrandGroup provideStorage(AppModule appModule, Provider<Context> provider) {
         int i = lastState;
         int i2 = (i ^ 44) + ((i & 44) << 1);
         int i3 = i2 - 1;
@@ -63,18 +63,18 @@ public final class StorageFactory implements Factory<ThemeColors> {
         if ((i3 % 2 != 0 ? '0' : (char) 29) != 29) {
             return requireStorage(appModule, provider.get());
         }
-        ThemeColors requireStorage = requireStorage(appModule, provider.get());
+        BrandGroup requireStorage = requireStorage(appModule, provider.get());
         int i5 = 53 / 0;
         return requireStorage;
     }
 
     @Override
-    public final ThemeColors get() {
+    public final BrandGroup get() {
         int i = counter;
         int i2 = (i & 91) + (i | 91);
         lastState = i2 % 128;
         int i3 = i2 % 2;
-        ThemeColors storage = getStorage();
+        BrandGroup storage = getStorage();
         int i4 = lastState;
         int i5 = i4 & 37;
         int i6 = ((i4 | 37) & (~i5)) - (~(i5 << 1));
@@ -84,14 +84,14 @@ public final class StorageFactory implements Factory<ThemeColors> {
     }
 
     /**
-     * Rejects a null ThemeColors from the module with NullPointerException.
+     * Rejects a null BrandGroup from the module with NullPointerException.
      */
-    public static ThemeColors requireStorage(AppModule appModule, Context context) {
+    public static BrandGroup requireStorage(AppModule appModule, Context context) {
         int i = (lastState + 17) - 1;
         int i1 = ((i | (-1)) << 1) - (~i);
         counter = i1 % 128;
         int i2 = i1 % 2;
-        ThemeColors provideStorage = appModule.provideStorage(context);
+        BrandGroup provideStorage = appModule.provideStorage(context);
         Preconditions.checkNotNull(provideStorage, "Cannot return null from a non-@Nullable @Provides method");
         int i3 = lastState + 53;
         counter = i3 % 128;

@@ -4,20 +4,20 @@ import java.text.ParseException;
 
 import org.json.JSONException;
 
-public final class AssetList extends PaginatedResponse {
+public final class AssetList extends PaginatedResponse<Product2> {
 
     public AssetList(final String json) throws ParseException, JSONException {
         super(json);
     }
 
     @Override
-    protected final Object parseItem(final String jsonObject) throws ParseException, JSONException {
-        AssetItem item = this.parseItem2(jsonObject);
+    protected final Product2 parseItem(final String jsonObject) throws ParseException, JSONException {
+        Product2 item = this.parseItem2(jsonObject);
         return item;
     }
 
-    protected final AssetItem parseItem2(String jsonObject) throws ParseException, JSONException {
-        AssetItem ans = new AssetItem(jsonObject);
+    protected final Product2 parseItem2(String jsonObject) throws ParseException, JSONException {
+        Product2 ans = new Product2(jsonObject);
         return ans;
     }
 }

@@ -4,14 +4,14 @@ import java.text.ParseException;
 
 import org.json.JSONException;
 
-public final class BrandList extends PaginatedResponse {
+public final class BrandList extends PaginatedResponse<ContentItem> {
 
     public BrandList(final String json) throws ParseException, JSONException {
         super(json);
     }
 
     @Override
-    protected final Object parseItem(final String json) throws ParseException, JSONException {
+    protected final ContentItem parseItem(final String json) throws ParseException, JSONException {
         ContentItem i = parseBrand(json);
         return i;
     }

@@ -58,7 +58,7 @@ public final class CatalogApi {
      * Fetches one page of brands filtered by the configured types and attributes; the response
      * must contain a "brands" object or a JSONException is thrown.
      */
-    public BrandList brands(final int n) throws ParseException, JSONException, IOException {
+    public BrandList fetchBrands(final int n) throws ParseException, JSONException, IOException {
         final HashMap hashMap;
         (hashMap = new HashMap()).put("page", n);
         hashMap.put("type", this.types);
@@ -90,9 +90,9 @@ public final class CatalogApi {
     }
 
     /**
-     * Here the first argument is the category and the second the page, the reverse of tagAssets.
+     * Here the first argument is the category and the second the page, as in fetchAssetList.
      */
-    public AssetList categoryAssets(final int n, final int i) throws ParseException, JSONException, IOException {
+    public AssetList fetchAssets(final int n, final int i) throws ParseException, JSONException, IOException {
         final HashMap hashMap;
         (hashMap = new HashMap()).put("category", n);
         hashMap.put("page", i);
@@ -104,7 +104,7 @@ public final class CatalogApi {
         return result;
     }
 
-    public AssetList tagAssets(final int i, final int n) throws ParseException, JSONException, IOException {
+    public AssetList fetchAssetList(final int i, final int n) throws ParseException, JSONException, IOException {
         final HashMap hashMap;
         (hashMap = new HashMap()).put("tags", i);
         hashMap.put("page", n);
@@ -132,7 +132,7 @@ public final class CatalogApi {
     }
 
     /**
-     * Returns the "brand" object of the response as one item, unlike brands, which returns a page
+     * Returns the "brand" object of the response as one item, unlike fetchBrands, which returns a page
      * of them.
      */
     public ContentItem brand(final int i, final int n) throws ParseException, JSONException, IOException {
@@ -151,7 +151,7 @@ public final class CatalogApi {
         return result;
     }
 
-    public AssetList assets(final int i) throws ParseException, JSONException, IOException {
+    public AssetList getAssets(final int i) throws ParseException, JSONException, IOException {
         final HashMap hashMap;
         (hashMap = new HashMap()).put("page", i);
         hashMap.put("type", this.types);
@@ -162,7 +162,7 @@ public final class CatalogApi {
         return result;
     }
 
-    public AssetList searchAssets(final String str, final int i) throws ParseException, JSONException, IOException {
+    public AssetList fetchAssetPage(final String str, final int i) throws ParseException, JSONException, IOException {
         final HashMap hashMap;
         (hashMap = new HashMap()).put("search", str);
         hashMap.put("page", i);
@@ -177,7 +177,7 @@ public final class CatalogApi {
     /**
      * An unknown view id gives an empty segment, so the request goes to "/view/" with no name.
      */
-    public SectionList view(final int n, final int i) throws ParseException, JSONException, IOException {
+    public SectionList requestFeatured(final int n, final int i) throws ParseException, JSONException, IOException {
         final HashMap hashMap;
         (hashMap = new HashMap()).put("page", i);
         hashMap.put("type", this.types);
@@ -231,20 +231,20 @@ public final class CatalogApi {
                 separateIds.add(n);
             }
             else {
-                baseAttributes.put(ErrorListener.describe(n));
+                baseAttributes.put(TypeNames.typeName(n));
             }
         }
         // The base attribute list first, then one copy of it per separately requested attribute
         (this.attributes = new JSONArray()).put(baseAttributes);
         for (final Integer id : separateIds) {
             final JSONArray variant = this.copyOf(baseAttributes);
-            variant.put(ErrorListener.describe(id.intValue()));
+            variant.put(TypeNames.typeName(id.intValue()));
             this.attributes.put(variant);
         }
         // An empty typeIds array sends an empty "type" array in every request.
         this.types = new JSONArray();
         for (int i = 0; i < typeIds.length; ++i) {
-            this.types.put(TypeFilter.forCode(typeIds[i]));
+            this.types.put(ItemTypes.typeKey(typeIds[i]));
         }
     }
 }

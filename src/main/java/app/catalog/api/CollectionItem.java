@@ -78,7 +78,7 @@ public final class CollectionItem extends JSONObject implements Product {
     }
 
     @Override
-    public final String getSubtitle() {
+    public final String getImageUrl() {
         int seed = stateB;
         int overlap = seed & 0x1f;
         int next = overlap + (seed ^ 0x1f | overlap);

@@ -180,7 +180,7 @@ public final class ConfigStore {
                         }
                         return null;
                     }
-                    result = new AssetGroup(prefs.getString(decodeString(173, 10, '\u9dc7').intern(), ""));
+                    result = new AssetList(prefs.getString(decodeString(173, 10, '\u9dc7').intern(), ""));
                 } catch (JSONException | ParseException ignored) {
                     return null;
                 }
@@ -198,7 +198,7 @@ public final class ConfigStore {
                         }
                         return null;
                     }
-                    result = new BrandGroup(prefs.getString(decodeString(183, 10, '\u616f').intern(), ""));
+                    result = new BrandList(prefs.getString(decodeString(183, 10, '\u616f').intern(), ""));
                 } catch (JSONException | ParseException ignored) {
                     return null;
                 }
@@ -220,7 +220,7 @@ public final class ConfigStore {
                         }
                         return null;
                     }
-                    result = new NavigateHandler(prefs.getString(decodeString(193, 17, '\u770a').intern(), ""));
+                    result = new SectionList(prefs.getString(decodeString(193, 17, '\u770a').intern(), ""));
                 } catch (JSONException | ParseException ignored) {
                     return null;
                 }
@@ -242,7 +242,7 @@ public final class ConfigStore {
                         }
                         return null;
                     }
-                    result = new NavigateHandler(prefs.getString(decodeString(210, 17, '\ubbb1').intern(), ""));
+                    result = new SectionList(prefs.getString(decodeString(210, 17, '\ubbb1').intern(), ""));
                 } catch (JSONException | ParseException ignored) {
                     return null;
                 }

@@ -24,7 +24,7 @@ public final class ContentItem extends JSONObject implements Product {
 
     private String avatarUrl;
 
-    private AssetGroup assets;
+    private AssetList assets;
 
     /**
      * The JSON must contain "id", "name" and "avatar". If any is missing or has the wrong type,
@@ -40,9 +40,9 @@ public final class ContentItem extends JSONObject implements Product {
         // If "assets" is absent or explicitly null, the assets field stays null. Callers of
         // getAssets must handle that case.
         if (has("assets") && !isNull("assets")) {
-            // The nested object is serialised to a string and parsed again, so the AssetGroup gets
+            // The nested object is serialised to a string and parsed again, so the AssetList gets
             // its own copy rather than sharing the nested instance.
-            this.assets = new AssetGroup(getJSONObject("assets").toString());
+            this.assets = new AssetList(getJSONObject("assets").toString());
         }
     }
 
@@ -85,14 +85,14 @@ public final class ContentItem extends JSONObject implements Product {
     /**
      * Returns null when the JSON had no assets, or when assets was null.
      */
-    public final AssetGroup getAssets() {
+    public final AssetList getAssets() {
         int current = checksum;
         int low = current & 0xf;
         int rest = (current | 0xf) & ~low;
         int doubled = -(-(low << 1));
         int next = ((rest | doubled) << 1) - (rest ^ doubled);
         sequence = next % 128;
-        AssetGroup assetGroup = assets;
+        AssetList assetGroup = assets;
         int other = sequence;
         int differ = other & ~0x1f | ~other & 0x1f;
         int shifted = (other & 0x1f) << 1;

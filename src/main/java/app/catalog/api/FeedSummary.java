@@ -156,7 +156,7 @@ public final class FeedSummary implements Parcelable {
 		return maskedValue3;
 	}
 
-    public final int getTypeId() {
+    public final int getRevision() {
 		int maskedValue = ((guardSeed | 96) << 1) - (guardSeed ^ 96);
 		int maskedValue2 = ~maskedValue + ((maskedValue & ~0) << 1);
 
@@ -192,7 +192,7 @@ public final class FeedSummary implements Parcelable {
 		return maskedValue3;
 	}
 
-    public final String getImageUrl() {
+    public final String getTitle() {
 		int maskedValue = (guardSeed & ~79 | ~guardSeed & 79) - ~((guardSeed & 79) << 1) - 1;
 
 		guardIndex = maskedValue % 128;
@@ -217,7 +217,7 @@ public final class FeedSummary implements Parcelable {
 		return maskedValue2;
 	}
 
-    public final String getPlaceholder() {
+    public final String getAuthor() {
 		int maskedValue = guardIndex + 94;
 		int maskedValue2 = (maskedValue & ~0) + (maskedValue | 0xFFFFFFFF);
 
@@ -237,7 +237,7 @@ public final class FeedSummary implements Parcelable {
 		return maskedValue3;
 	}
 
-    public final List<TextItem> getDescriptions() {
+    public final List<TextItem> getBrandDescriptions() {
 		int maskedValue = guardSeed & 121;
 		int maskedValue2 = (guardSeed | 121) & ~maskedValue;
 		int maskedValue3 = -(-(maskedValue << 1));
@@ -262,7 +262,7 @@ public final class FeedSummary implements Parcelable {
 		return maskedValue5;
 	}
 
-    public final List<String> getMandatoryTagNames() {
+    public final List<String> getMandatoryTags() {
 		int maskedValue = guardSeed & 113;
 		int maskedValue2 = (guardSeed | 113) & ~maskedValue;
 		int maskedValue3 = -(-(maskedValue << 1));
@@ -282,7 +282,7 @@ public final class FeedSummary implements Parcelable {
 		return maskedValue5;
 	}
 
-    public final List<String> getMandatoryGroupNames() {
+    public final List<String> getOptionalTags() {
 		int maskedValue = guardIndex & 47;
 		int maskedValue2 = (guardIndex | 47) + maskedValue;
 
@@ -301,7 +301,7 @@ public final class FeedSummary implements Parcelable {
 		return maskedValue4;
 	}
 
-    public final List<String> getShareNames() {
+    public final List<String> getSocialNetworkShare() {
 		int maskedValue = (guardSeed | 79) << 1;
 		int maskedValue2 = -(~guardSeed & 79 | guardSeed & ~79);
 		int maskedValue4 = (maskedValue & maskedValue2) + (maskedValue2 | maskedValue);
@@ -323,7 +323,7 @@ public final class FeedSummary implements Parcelable {
 		}
 	}
 
-    public final List<String> getShareMandatoryNames() {
+    public final List<String> getMandatorySocialNetworkShare() {
 		int maskedValue = guardIndex & 121;
 		int maskedValue2 = guardIndex ^ 121 | maskedValue;
 		int maskedValue3 = ((maskedValue | maskedValue2) << 1) - (maskedValue2 ^ maskedValue);

@@ -1,8 +1,8 @@
 package app.catalog.api;
 
 /**
- * Maps between numeric item types 101 to 109, their lowercase keys and their display labels. The
- * two static counters are shared by all three methods.
+ * Maps between numeric item types 101 to 108 and 100 (episode_image), their lowercase keys and
+ * their display labels. The two static counters are shared by all three methods.
  */
 public final class ItemTypes {
 
@@ -13,7 +13,7 @@ public final class ItemTypes {
 
     /**
      * Returns the lowercase key for a numeric type, for example 104 gives "theme". Any code
-     * outside 101 to 109 gives an empty string rather than null.
+     * outside 100 to 108 gives an empty string rather than null.
      */
     static String typeKey(int type) {
         // This runs before the switch on every call, so the counter moves even for unknown types.
@@ -94,7 +94,7 @@ public final class ItemTypes {
                 }
                 return "episode";
             }
-            case 109: {
+            case 100: {
                 int current = inputSlot;
                 // (c & 0x11) + (c | 0x11) equals c + 17. For example, 82 becomes 99.
                 int next = (current & 0x11) + (current | 0x11);
@@ -115,7 +115,7 @@ public final class ItemTypes {
     }
 
     /**
-     * Returns the display label for a numeric type. Labels are capitalised, and 109 uses a space
+     * Returns the display label for a numeric type. Labels are capitalised, and 100 uses a space
      * ("Episode Image") where typeKey uses an underscore ("episode_image"). Unknown codes give "".
      */
     public static String typeLabel(int type) {
@@ -204,7 +204,7 @@ public final class ItemTypes {
                 outputSlot = next % 128;
                 return "Episode";
             }
-            case 109: {
+            case 100: {
                 // For example, an inputSlot of 81 gives 194, which is stored as 194 % 128 = 66.
                 int next = inputSlot + 113;
                 outputSlot = next % 128;
@@ -223,7 +223,7 @@ public final class ItemTypes {
     }
 
     /**
-     * The reverse of typeKey: it maps a lowercase key back to its code 101 to 109, or to -1 when
+     * The reverse of typeKey: it maps a lowercase key back to its code 100 to 108, or to -1 when
      * the key is not recognised. A null typeName throws NullPointerException at hashCode. Matching
      * is case-sensitive, so a label such as "Theme" is not accepted.
      */
@@ -383,9 +383,9 @@ public final class ItemTypes {
                 kind = -1;
                 break;
         }
-        // The second switch turns the intermediate kind into the public code. Kind 0 gives 101 and
-        // kind 8 gives 109, so kind n maps to 101 + n. Kind -1, and any other value, goes to
-        // default and returns -1.
+        // The second switch turns the intermediate kind into the public code. Kind 0 gives 101, kind
+        // n below 8 maps to 101 + n, and kind 8 (episode_image) gives 100. Kind -1, and any other
+        // value, goes to default and returns -1.
         switch (kind) {
             case 0: {
                 int value = outputSlot;
@@ -458,7 +458,7 @@ public final class ItemTypes {
                 // For example, an outputSlot of 10 gives 41, and inputSlot becomes 41.
                 int step = outputSlot + 32 - 1;
                 inputSlot = step % 128;
-                return 109;
+                return 100;
             }
             default: {
                 int value = outputSlot;

@@ -2,8 +2,9 @@ package app.catalog.api;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
-import f.b.Factory;
-import f.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
@@ -11,6 +12,23 @@ import okhttp3.OkHttpClient;
  */
 public final class NetworkUProvider implements Factory<CatalogApi>
 {
+	private final StoreFactory factory;
+	private final Provider<OkHttpClient> clientProvider;
+	private final Provider<ApiConfig> configProvider;
+	private final Provider<ApiClient> userClientProvider;
+
+	public NetworkUProvider(StoreFactory factory, Provider<OkHttpClient> clientProvider, Provider<ApiConfig> configProvider, Provider<ApiClient> userClientProvider) {
+		this.factory = factory;
+		this.clientProvider = clientProvider;
+		this.configProvider = configProvider;
+		this.userClientProvider = userClientProvider;
+	}
+
+	@Override
+	public CatalogApi get() {
+		return provideNetworkU(factory, clientProvider.get(), configProvider.get(), userClientProvider.get());
+	}
+
 	/**
 	 * Provides instance of {@link CatalogApi}.
 	 *

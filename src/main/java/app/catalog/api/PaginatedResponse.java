@@ -103,7 +103,7 @@ public abstract class PaginatedResponse<T> extends JSONObject {
     /**
      * Returns the list itself, so changes to it are seen by every caller.
      */
-    public List<T> getData() {
+    public List<T> getItems() {
         int flag = opFlag;
         int common = flag & 0x55;
         int combined = flag ^ 0x55 | common;

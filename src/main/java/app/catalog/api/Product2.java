@@ -564,7 +564,7 @@ public final class Product2 extends JSONObject implements Product {
 		return ret;
 	}
 
-	public final boolean isAvailable() {
+	public final boolean isUnavailable() {
 		int next = sState + 34 - 1;
 		sCursor = next % 128;
 		int parity = next % 2;

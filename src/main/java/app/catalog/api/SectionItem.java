@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * One catalog section parsed from JSON. At most one payload field (assets, collections,
  * categories, tags or brands) is non-null, chosen by the type code.
  */
-final public class SectionItem extends JSONObject implements SectionItemContract
+final public class SectionItem extends JSONObject implements Product
 {
 	/**
 	 * Throws JSONException when "id", "type", "name" or "items_count" is absent or has the wrong
@@ -21,7 +21,7 @@ final public class SectionItem extends JSONObject implements SectionItemContract
 		sectionid = getInt("id");
 		// TypeCodes maps the textual type to the numeric code used by the switch below.
 		// SectionList drops sections whose code is -1.
-		type = TypeCodes.codeFor(getString("type"));
+		type = TypeCodes.codeForType(getString("type"));
 		name = getString("name");
 
 		count = getInt("items_count");

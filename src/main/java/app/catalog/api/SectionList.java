@@ -220,7 +220,7 @@ public class SectionList extends JSONObject implements List
         int i3 = (i1 ^ i2) + ((i2 & i1) << 1);
         guardIndex = i3 % 128;
         int i4 = i3 % 2;
-		boolean addAll = sections.addAll(collection);
+		boolean addAll = sections.addAll(index, collection);
         int current1 = guardIndex;
         int i5 = current1 | 0x53;
         int i6 = (i5 << 1) - (~(current1 & 0x53) & i5);

@@ -50,7 +50,7 @@ public final class ThemeItem extends JSONObject implements Product {
     }
 
     @Override
-    public final String getSubtitle() {
+    public final String getImageUrl() {
         int seed = stateB;
         int toggled = seed & ~0x11 | ~seed & 0x11;
         int carry = (seed & 0x11) << 1;

@@ -42,28 +42,28 @@ public class AsyncCallTask<RT> extends AsyncTask<Void, Void, RT> implements Load
          * Null arguments are ignored here and in the setters below, which keeps the current value
          * in place.
          */
-        public Builder<RT> setWork(Callable work) {
+        public Builder<RT> background(Callable work) {
             if (work != null) {
                 this.work = work;
             }
             return this;
         }
 
-        public Builder<RT> setPreExecute(Runnable preExecute) {
+        public Builder<RT> onStart(Runnable preExecute) {
             if (preExecute != null) {
                 this.preExecute = preExecute;
             }
             return this;
         }
 
-        public Builder<RT> setSuccessCallback(ResultHolder<RT> successCallback) {
+        public Builder<RT> onSuccess(ResultHolder<RT> successCallback) {
             if (successCallback != null) {
                 this.successCallback = successCallback;
             }
             return this;
         }
 
-        public Builder<RT> setErrorCallback(ResultHolder<Exception> errorCallback) {
+        public Builder<RT> onError(ResultHolder<Exception> errorCallback) {
             if (errorCallback != null) {
                 this.errorCallback = errorCallback;
             }

@@ -8,13 +8,17 @@ import android.widget.ImageView;
 
 import app.catalog.api.Product;
 
-import d.e.a.B;
-import d.e.a.D;
-import d.e.a.E;
-import d.e.a.m.g.d.W;
-import d.e.a.t;
-import d.e.a.u;
-import d.e.a.v;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -29,7 +33,7 @@ public class PageLoadListener {
     private static int sIndex = 0;
 
     /**
-     * Passes the view to v.a, then sets its bitmap to null, so the view shows nothing once this
+     * Clears the view's Glide request, then sets its bitmap to null, so the view shows nothing once this
      * returns.
      */
     public static void clear(ImageView imageView) {
@@ -39,7 +43,7 @@ public class PageLoadListener {
         int next = ((low | high) << 1) - (high ^ low);
         sFlag = next % 128;
         int parity = next % 2;
-        v.a(imageView);
+        Glide.with(imageView.getContext()).clear(imageView);
         imageView.setImageBitmap(null);
         state = sIndex;
         low = state & 23;
@@ -52,10 +56,10 @@ public class PageLoadListener {
 
     /**
      * Forwards results for requests built in loadRequest and loadRequestDefault when isGif is
-     * true. The untyped a(...) overrides cast the resource to d.e.a.m.g.i.f_2 and the model to
+     * true. The untyped a(...) overrides cast the resource to GifDrawable and the model to
      * String, so a model of another type throws ClassCastException.
      */
-    private static final class GifListener implements d.e.a.k.e_2 {
+    private static final class GifListener implements RequestListener {
         private static int sFlag = 1;
         private static int sIndex = 0;
         /**
@@ -68,15 +72,15 @@ public class PageLoadListener {
         }
 
         @Override
-        public final boolean a(Object resource, Object model, d.e.a.k.b.d_2 target, boolean z, boolean z2) {
+        public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z2) {
             int state = sFlag;
             int next = ((state | 53) << 1) - (state ^ 53);
             sIndex = next % 128;
             boolean ready;
             if ((next % 2 != 0 ? 81 : 9) != 81) {
-                ready = onResourceReady((d.e.a.m.g.i.f_2) resource, (String) model, target, z, z2);
+                ready = onResourceReady((GifDrawable) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, z2);
             } else {
-                ready = onResourceReady((d.e.a.m.g.i.f_2) resource, (String) model, target, z, z2);
+                ready = onResourceReady((GifDrawable) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, z2);
                 ((GifListener) null).super$hashCode();
             }
             state = sFlag;
@@ -90,11 +94,11 @@ public class PageLoadListener {
         }
 
         @Override
-        public final boolean a(Exception exception, Object model, d.e.a.k.b.d_2 target, boolean z) {
+        public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean z) {
             int next = sFlag + 126 - 1;
             sIndex = next % 128;
             int parity = next % 2;
-            boolean failed = onLoadFailed(exception, (String) model, target, z);
+            boolean failed = onLoadFailed((Exception) exception, (String) model, target, z);
             next = sFlag + 71 - 1;
             int mixed = ~next + ((next & -1) << 1);
             sIndex = mixed % 128;
@@ -108,7 +112,7 @@ public class PageLoadListener {
         /**
          * Calls onComplete exactly once and returns false.
          */
-        public final boolean onResourceReady(d.e.a.m.g.i.f_2 resource, String str, d.e.a.k.b.d_2<d.e.a.m.g.i.f_2> target, boolean z, boolean z2) {
+        public final boolean onResourceReady(GifDrawable resource, String str, Target<GifDrawable> target, boolean z, boolean z2) {
             int state = sFlag;
             int low = state & 21;
             int next = low - ~(state ^ 21 | low) - 1;
@@ -125,7 +129,7 @@ public class PageLoadListener {
          * Calls onError exactly once with the exception it received, which may be null if the
          * caller passes null, and returns false.
          */
-        public final boolean onLoadFailed(Exception exception, String str, d.e.a.k.b.d_2<d.e.a.m.g.i.f_2> target, boolean z) {
+        public final boolean onLoadFailed(Exception exception, String str, Target<GifDrawable> target, boolean z) {
             int state = sIndex;
             int next = (state & 106) + (state | 106) - 1;
             sFlag = next % 128;
@@ -147,10 +151,10 @@ public class PageLoadListener {
     }
 
     /**
-     * Used for the requests built with e(), on the "apng" paths. Resources are cast to
-     * d.e.a.m.g.a.a_2.
+     * Used for the requests built with asBitmap(), on the "apng" paths. Resources are cast to
+     * Bitmap.
      */
-    private static final class BitmapListener implements d.e.a.k.e_2 {
+    private static final class BitmapListener implements RequestListener {
         private static int sFlag = 1;
         private static int sIndex = 0;
         private final LoadCallback callback;
@@ -160,12 +164,12 @@ public class PageLoadListener {
         }
 
         @Override
-        public final boolean a(Object resource, Object model, d.e.a.k.b.d_2 target, boolean z, boolean z2) {
+        public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z2) {
             int state = sIndex;
             int next = (state & ~31 | ~state & 31) + ((state & 31) << 1);
             sFlag = next % 128;
             int parity = next % 2;
-            boolean ready = onResourceReady((d.e.a.m.g.a.a_2) resource, (String) model, target, z, z2);
+            boolean ready = onResourceReady((Bitmap) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, z2);
             state = sFlag;
             int low = (state ^ 121 | state & 121) << 1;
             int high = -(~state & 121 | state & ~121);
@@ -179,7 +183,7 @@ public class PageLoadListener {
          * onComplete is called on both branches. The returned flag depends only on the parity of
          * the counter, not on the resource.
          */
-        public final boolean onResourceReady(d.e.a.m.g.a.a_2 resource, String str, d.e.a.k.b.d_2<d.e.a.m.g.a.a_2> target, boolean z, boolean z2) {
+        public final boolean onResourceReady(Bitmap resource, String str, Target<Bitmap> target, boolean z, boolean z2) {
             int state = sFlag;
             int low = ((state | 94) << 1) - (state ^ 94);
             int next = ~low + ((low & -1) << 1);
@@ -196,16 +200,16 @@ public class PageLoadListener {
         }
 
         @Override
-        public final boolean a(Exception exception, Object model, d.e.a.k.b.d_2 target, boolean z) {
+        public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean z) {
             int state = sFlag;
             int low = state ^ 13;
             int next = ((state & 13 | low) << 1) - ~-low - 1;
             sIndex = next % 128;
             boolean failed;
             if ((next % 2 != 0 ? 34 : 77) != 34) {
-                failed = onLoadFailed(exception, (String) model, target, z);
+                failed = onLoadFailed((Exception) exception, (String) model, target, z);
             } else {
-                failed = onLoadFailed(exception, (String) model, target, z);
+                failed = onLoadFailed((Exception) exception, (String) model, target, z);
                 int trap = 27 / 0;
             }
             return failed;
@@ -215,7 +219,7 @@ public class PageLoadListener {
          * onError is called on both branches. The returned flag depends only on the parity of the
          * counter.
          */
-        public final boolean onLoadFailed(Exception exception, String str, d.e.a.k.b.d_2<d.e.a.m.g.a.a_2> target, boolean z) {
+        public final boolean onLoadFailed(Exception exception, String str, Target<Bitmap> target, boolean z) {
             int state = sIndex;
             boolean handled = true;
             int low = (state ^ 49 | state & 49) << 1;
@@ -234,9 +238,9 @@ public class PageLoadListener {
 
     /**
      * Used for "gif" URL suffixes in loadUrl and for the default path of every loader. Resources
-     * are cast to d.e.a.m.g.f.b_2.
+     * are cast to Drawable.
      */
-    private static final class DrawableListener implements d.e.a.k.e_2 {
+    private static final class DrawableListener implements RequestListener {
         private static int sFlag = 1;
         private static int sIndex = 0;
         private final LoadCallback callback;
@@ -246,11 +250,11 @@ public class PageLoadListener {
         }
 
         @Override
-        public final boolean a(Object resource, Object model, d.e.a.k.b.d_2 target, boolean z, boolean z2) {
+        public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z2) {
             int next = sIndex + 49;
             sFlag = next % 128;
             int parity = next % 2;
-            boolean ready = onResourceReady((d.e.a.m.g.f.b_2) resource, (String) model, target, z, z2);
+            boolean ready = onResourceReady((Drawable) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, z2);
             int state = sIndex;
             next = ((state ^ 35 | state & 35) << 1) - ~-(~state & 35 | state & ~35) - 1;
             sFlag = next % 128;
@@ -263,7 +267,7 @@ public class PageLoadListener {
         /**
          * Calls onError and always returns false.
          */
-        public final boolean onLoadFailed(Exception exception, String str, d.e.a.k.b.d_2<d.e.a.m.g.f.b_2> target, boolean z) {
+        public final boolean onLoadFailed(Exception exception, String str, Target<Drawable> target, boolean z) {
             int state = sIndex;
             int low = ((state | 68) << 1) - (state ^ 68);
             int next = ~low + ((low & -1) << 1);
@@ -279,7 +283,7 @@ public class PageLoadListener {
         /**
          * Calls onComplete and always returns false.
          */
-        public final boolean onResourceReady(d.e.a.m.g.f.b_2 resource, String str, d.e.a.k.b.d_2<d.e.a.m.g.f.b_2> target, boolean z, boolean z2) {
+        public final boolean onResourceReady(Drawable resource, String str, Target<Drawable> target, boolean z, boolean z2) {
             int state = sFlag;
             int low = state & 79;
             int high = state ^ 79 | low;
@@ -291,7 +295,7 @@ public class PageLoadListener {
         }
 
         @Override
-        public final boolean a(Exception exception, Object model, d.e.a.k.b.d_2 target, boolean z) {
+        public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean z) {
             int state = sIndex;
             int low = state & ~87 | ~state & 87;
             int high = -(-((state & 87) << 1));
@@ -299,9 +303,9 @@ public class PageLoadListener {
             sFlag = next % 128;
             boolean failed;
             if ((next % 2 == 0 ? 1 : 0) != 1) {
-                failed = onLoadFailed(exception, (String) model, target, z);
+                failed = onLoadFailed((Exception) exception, (String) model, target, z);
             } else {
-                failed = onLoadFailed(exception, (String) model, target, z);
+                failed = onLoadFailed((Exception) exception, (String) model, target, z);
                 int length = ((Object[]) null).length;
             }
             state = sFlag;
@@ -358,13 +362,13 @@ public class PageLoadListener {
             } else if (context == null) {
                 break invalid;
             }
-            t request = v.a(context).a(Uri.fromFile(new File(uri.getPath())));
-            request.b(d.e.a.m.b.a_2.NONE);
-            request.d();
+            RequestBuilder<Drawable> request = Glide.with(context).load(Uri.fromFile(new File(uri.getPath())));
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
+            request.dontAnimate();
             // The callback is attached before the request is bound to the view, so it is
             // registered before a result can be delivered.
-            request.b(new UriFetchCallback(loadCallback));
-            request.a(imageView);
+            request.listener(new UriFetchCallback(loadCallback));
+            request.into(imageView);
             state = sFlag;
             next = (state & 18) + (state | 18) - 0 - 1;
             sIndex = next % 128;
@@ -420,12 +424,12 @@ public class PageLoadListener {
             // "image.apng" takes this path. The match is case-sensitive, so "IMAGE.GIF" falls
             // through to the default path.
             if (str.endsWith("apng")) {
-                // This branch builds the request through e() and uses BitmapListener. The other
+                // This branch builds the request through asBitmap() and uses BitmapListener. The other
                 // branches use the request as built.
-                B<String> apngRequest = buildRequest(context, str).e();
-                apngRequest.b(d.e.a.m.b.a_2.SOURCE);
-                apngRequest.b(new BitmapListener(loadCallback));
-                apngRequest.a(imageView);
+                RequestBuilder<Bitmap> apngRequest = Glide.with(context).asBitmap().load(str);
+                apngRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
+                apngRequest.listener(new BitmapListener(loadCallback));
+                apngRequest.into(imageView);
                 state = sIndex;
                 low = (state ^ 96) + ((state & 96) << 1);
                 next = ~low + ((low & -1) << 1);
@@ -436,10 +440,10 @@ public class PageLoadListener {
             // A "gif" suffix here uses DrawableListener, not GifListener. GifListener is only used
             // by the Product loaders.
             if (str.endsWith("gif")) {
-                t gifRequest = buildRequest(context, str);
-                gifRequest.b(d.e.a.m.b.a_2.SOURCE);
-                gifRequest.b(new DrawableListener(loadCallback));
-                gifRequest.a(imageView);
+                RequestBuilder<Drawable> gifRequest = buildRequest(context, str);
+                gifRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
+                gifRequest.listener(new DrawableListener(loadCallback));
+                gifRequest.into(imageView);
                 state = sIndex;
                 low = state & 31;
                 high = state ^ 31 | low;
@@ -451,11 +455,11 @@ public class PageLoadListener {
                 ((PageLoadListener) null).super$hashCode();
                 return;
             }
-            t request = buildRequest(context, str);
+            RequestBuilder<Drawable> request = buildRequest(context, str);
             // Ordinary images use ALL here, while the animated branches above use SOURCE.
-            request.b(d.e.a.m.b.a_2.ALL);
-            request.b(new DrawableListener(loadCallback));
-            request.a(imageView);
+            request.diskCacheStrategy(DiskCacheStrategy.ALL);
+            request.listener(new DrawableListener(loadCallback));
+            request.into(imageView);
             state = sIndex;
             next = (state & 8) + (state | 8) - 0 - 1;
             sFlag = next % 128;
@@ -515,12 +519,12 @@ public class PageLoadListener {
                                 break notGif;
                             }
                         }
-                        // The GIF path uses g() and GifListener. Only the default path below adds
+                        // The GIF path uses asGif() and GifListener. Only the default path below adds
                         // the ClickListener transformation.
-                        u<String> gifRequest = buildRequest(context, product.getUrl()).g();
-                        gifRequest.b(d.e.a.m.b.a_2.SOURCE);
-                        gifRequest.b(new GifListener(loadCallback));
-                        gifRequest.a(imageView);
+                        RequestBuilder<GifDrawable> gifRequest = Glide.with(context).asGif().load(product.getUrl());
+                        gifRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
+                        gifRequest.listener(new GifListener(loadCallback));
+                        gifRequest.into(imageView);
                         next = sIndex + 80 - 1;
                         sFlag = next % 128;
                         parity = next % 2;
@@ -529,10 +533,10 @@ public class PageLoadListener {
                     // isGif is checked first, so a product can only reach here when getImageUrl()
                     // is not exactly "gif".
                     if (isApng(product)) {
-                        B<String> apngRequest = buildRequest(context, product.getUrl()).e();
-                        apngRequest.b(d.e.a.m.b.a_2.SOURCE);
-                        apngRequest.b(new BitmapListener(loadCallback));
-                        apngRequest.a(imageView);
+                        RequestBuilder<Bitmap> apngRequest = Glide.with(context).asBitmap().load(product.getUrl());
+                        apngRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
+                        apngRequest.listener(new BitmapListener(loadCallback));
+                        apngRequest.into(imageView);
                         state = sFlag;
                         low = state & 37;
                         next = ((state ^ 37 | low) << 1) - ((state | 37) & ~low);
@@ -545,12 +549,12 @@ public class PageLoadListener {
                     }
                     // The default path applies when getImageUrl() is neither "gif" nor "apng",
                     // including when it is null.
-                    t request = buildRequest(context, product.getUrl());
+                    RequestBuilder<Drawable> request = buildRequest(context, product.getUrl());
                     // transformation sized at 4dp converted to pixels
-                    request.a(new W[]{new ClickListener(context, (int) (Resources.getSystem().getDisplayMetrics().density * 4.0F), 0)});
-                    request.b(d.e.a.m.b.a_2.ALL);
-                    request.b(new DrawableListener(loadCallback));
-                    request.a(imageView);
+                    request.transform(new BitmapTransformation[]{new ClickListener(context, (int) (Resources.getSystem().getDisplayMetrics().density * 4.0F), 0)});
+                    request.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    request.listener(new DrawableListener(loadCallback));
+                    request.into(imageView);
                     state = sIndex;
                     high = ((state | 98) << 1) - (state ^ 98);
                     next = ((high | -1) << 1) - ~high;
@@ -615,10 +619,10 @@ public class PageLoadListener {
                                 break notGif;
                             }
                         }
-                        u<String> gifRequest = buildRequest(context, product.getUrl()).g();
-                        gifRequest.b(d.e.a.m.b.a_2.SOURCE);
-                        gifRequest.b(new GifListener(loadCallback));
-                        gifRequest.a(imageView);
+                        RequestBuilder<GifDrawable> gifRequest = Glide.with(context).asGif().load(product.getUrl());
+                        gifRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
+                        gifRequest.listener(new GifListener(loadCallback));
+                        gifRequest.into(imageView);
                         state = sIndex;
                         next = (state ^ 95) + ((state & 95) << 1);
                         sFlag = next % 128;
@@ -628,19 +632,19 @@ public class PageLoadListener {
                         return;
                     }
                     if (isApng(product)) {
-                        B<String> apngRequest = buildRequest(context, product.getUrl()).e();
-                        apngRequest.b(d.e.a.m.b.a_2.SOURCE);
-                        apngRequest.b(new BitmapListener(loadCallback));
-                        apngRequest.a(imageView);
+                        RequestBuilder<Bitmap> apngRequest = Glide.with(context).asBitmap().load(product.getUrl());
+                        apngRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
+                        apngRequest.listener(new BitmapListener(loadCallback));
+                        apngRequest.into(imageView);
                         next = sFlag + 123;
                         sIndex = next % 128;
                         parity = next % 2;
                         return;
                     }
-                    t request = buildRequest(context, product.getUrl());
-                    request.b(d.e.a.m.b.a_2.ALL);
-                    request.b(new DrawableListener(loadCallback));
-                    request.a(imageView);
+                    RequestBuilder<Drawable> request = buildRequest(context, product.getUrl());
+                    request.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    request.listener(new DrawableListener(loadCallback));
+                    request.into(imageView);
                     state = sFlag;
                     low = (state ^ 93 | state & 93) << 1;
                     high = -(~state & 93 | state & ~93);
@@ -700,18 +704,18 @@ public class PageLoadListener {
      * Shared starting point for every URL-based request. Each loader configures the result
      * further.
      */
-    private static E<String> buildRequest(Context context, String str) {
+    private static RequestBuilder<Drawable> buildRequest(Context context, String str) {
         int state = sIndex;
         int low = state ^ 59;
         int high = (state & 59 | low) << 1;
         int negated = -low;
         int next = (high & negated) + (high | negated);
         sFlag = next % 128;
-        E<String> request;
+        RequestBuilder<Drawable> request;
         if ((next % 2 == 0 ? 29 : 78) != 29) {
-            request = v.a(context).a(str);
+            request = Glide.with(context).load(str);
         } else {
-            request = v.a(context).a(str);
+            request = Glide.with(context).load(str);
             int length = ((Object[]) null).length;
         }
         state = sFlag;
@@ -726,7 +730,7 @@ public class PageLoadListener {
     /**
      * Blocking call: get() waits for the result, so this must not run on the main thread. An
      * interrupt throws InterruptedException, and a failed load throws ExecutionException. width
-     * and height are passed to b(width, height).
+     * and height are passed to submit(width, height).
      */
     public static Bitmap loadBitmap(Context context, String str, int width, int height) throws InterruptedException, ExecutionException {
         int state = sIndex;
@@ -736,13 +740,13 @@ public class PageLoadListener {
         sFlag = next % 128;
         Bitmap bitmap;
         if ((next % 2 == 0 ? 1 : 0) != 1) {
-            D request = buildRequest(context, str).f();
-            request.b(d.e.a.m.b.a_2.ALL);
-            bitmap = (Bitmap) request.b(width, height).get();
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(str);
+            request.diskCacheStrategy(DiskCacheStrategy.ALL);
+            bitmap = (Bitmap) request.submit(width, height).get();
         } else {
-            D request = buildRequest(context, str).f();
-            request.b(d.e.a.m.b.a_2.ALL);
-            bitmap = (Bitmap) request.b(width, height).get();
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(str);
+            request.diskCacheStrategy(DiskCacheStrategy.ALL);
+            bitmap = (Bitmap) request.submit(width, height).get();
             int trap = 84 / 0;
         }
         state = sIndex;

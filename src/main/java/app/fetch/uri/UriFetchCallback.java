@@ -1,12 +1,15 @@
 package app.fetch.uri;
 
 import android.net.Uri;
-import d.e.a.k.e_2;
-import d.e.a.k.b.d_2;
-import d.e.a.m.g.f.b_2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 final class UriFetchCallback
-implements e_2 {
+implements RequestListener {
     final PageLoadListener.LoadCallback callback;
     // Counters stepped on every call; only their parity is ever checked.
     private static int cursor = 0;
@@ -17,7 +20,7 @@ implements e_2 {
     }
 
     @Override
-    public final boolean a(Exception exception, Object object, d_2 target, boolean bl) {
+    public final boolean onLoadFailed(GlideException exception, Object object, Target target, boolean bl) {
         int current = seed;
         // Same as current + 3; with seed 1 the step is 4.
         int step = (current & ~3 | ~current & 3) - ~((current & 3) << 1) - 1;
@@ -40,7 +43,7 @@ implements e_2 {
     }
 
     @Override
-    public final boolean a(Object object, Object object2, d_2 target, boolean bl, boolean bl2) {
+    public final boolean onResourceReady(Object object, Object object2, Target target, DataSource dataSource, boolean bl2) {
         int current = seed;
         int both = current & 0x59;
         int either = -(-(current | 0x59));
@@ -48,7 +51,7 @@ implements e_2 {
         int step = ((both | either) << 1) - (either ^ both);
         cursor = step % 128;
         int parity = step % 2;
-        boolean bl3 = a((b_2)object, (Uri)object2, target, bl, bl2);
+        boolean bl3 = a((Drawable)object, (Uri)object2, target, dataSource == DataSource.MEMORY_CACHE, bl2);
         int next = seed;
         // Same as next + 37; the result only updates cursor.
         int nextStep = (next ^ 0x25) + ((next & 0x25) << 1);
@@ -57,7 +60,7 @@ implements e_2 {
         return bl3;
     }
 
-    public final boolean a(Exception exception, Uri uri, d_2<b_2> target, boolean bl) {
+    public final boolean a(Exception exception, Uri uri, Target<Drawable> target, boolean bl) {
         int current = seed;
         // Same as current + 43.
         int step = (current ^ 0x2b) + ((current & 0x2b) << 1);
@@ -75,7 +78,7 @@ implements e_2 {
         return false;
     }
 
-    public final boolean a(b_2 resource, Uri uri, d_2<b_2> target, boolean bl, boolean bl2) {
+    public final boolean a(Drawable resource, Uri uri, Target<Drawable> target, boolean bl, boolean bl2) {
         int current = seed;
         // (a & b) + (a | b) equals a + b, so this is current + 101.
         int step = (current & 0x65) + (current | 0x65);

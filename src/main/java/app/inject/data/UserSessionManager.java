@@ -28,7 +28,7 @@ public class UserSessionManager {
         this.api = api;
     }
 
-    public void refresh() throws UserRefreshException {
+    public void initialize() throws UserRefreshException {
         boolean acquired = refreshLock.tryAcquire();
 
         if (!acquired) {

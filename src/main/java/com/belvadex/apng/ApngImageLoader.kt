@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.belvadex.apng.glide.GlideAppFactory
 import com.belvadex.apng.glide.GlideRequestManager
 import com.belvadex.apng.glide.ImageCache
-import d.e.a.m.e.q
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 import java.util.concurrent.ExecutionException
 
@@ -37,7 +37,7 @@ class ApngImageLoader private constructor(
     fun fetchBitmap(s: String?): Bitmap? = try {
         glideRequests.asBitmap()
             .load(s)
-            .diskCacheStrategy(q.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .submit()
             .get()
     } catch (e: InterruptedException) {

@@ -8,7 +8,7 @@ import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 import java.io.File
-import l.a.a.b.c_2
+import org.apache.commons.io.FilenameUtils
 import l.b.a.e_2
 import l.b.a.g_2
 import l.b.a.h_2
@@ -27,7 +27,7 @@ class ApngView(private val context: ReactApplicationContext) : SimpleViewManager
         // Decoding and sizing run inside this block rather than directly in the prop setter.
         e_2.a(this, null) {
             val file = File(filePath)
-            val extension = c_2.a(filePath)
+            val extension = FilenameUtils.getExtension(filePath)
             // The builder is reused across loads, so each call overwrites the previous context,
             // file and extension.
             animationFileDecoderBuilder

@@ -87,7 +87,7 @@ class CameraModule(context: ReactApplicationContext) : ReactNativeModuleWithExpo
     fun setup(cameraConfigMap: ReadableMap) {
 
         // Injection must come first: cameraConfigManager is only usable after this call.
-        NativeModuleInjectorHolder.instance.inject(this)
+        NativeModuleInjectorHolder.inject(this)
 
         // getInt and getBoolean throw if a key is absent or null, so the caller must send every
         // scalar key.

@@ -19,6 +19,6 @@ object NativeModuleInjectorHolder {
         // silently.
         val injector = application.getNativeModuleInjector()
             ?: error("${application.javaClass}.nativeModuleInjector() return null")
-        injector.a(nativeModule)
+        injector.inject(nativeModule)
     }
 }

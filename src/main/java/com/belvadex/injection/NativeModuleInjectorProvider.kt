@@ -1,11 +1,11 @@
 package com.belvadex.injection
 
 import com.belvadex.ReactNativeModuleWithExposedContext
-import f.a.a_2
+import dagger.android.AndroidInjector
 
 interface NativeModuleInjectorProvider {
     /**
      * Returns null when no injector is available, which the holder turns into an error.
      */
-    fun getNativeModuleInjector(): a_2<ReactNativeModuleWithExposedContext>?
+    fun getNativeModuleInjector(): AndroidInjector<ReactNativeModuleWithExposedContext>?
 }

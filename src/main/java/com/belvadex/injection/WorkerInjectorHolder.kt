@@ -18,6 +18,6 @@ object WorkerInjectorHolder {
         // A null injector throws instead of leaving the worker without its dependencies.
         val injector = application.getWorkerInjector()
             ?: error("${application.javaClass}.workerInjector() return null")
-        injector.a(worker)
+        injector.inject(worker)
     }
 }

@@ -2,12 +2,12 @@ package com.belvadex.injection2
 
 import com.belvadex.render.assetworker.AnimatedAssetWorker
 import com.belvadex.render.assetworker.AssetWorkerInput
-import f.a.a_2
+import dagger.android.AndroidInjector
 
 interface AnimatedAssetWorkerComponent :
-    a_2<AnimatedAssetWorker> {
+    AndroidInjector<AnimatedAssetWorker> {
     abstract class AnimatedAssetWorkerComponentBuilder :
-        a_2.a_3<AnimatedAssetWorker>()
+        AndroidInjector.Builder<AnimatedAssetWorker>()
 
     class AnimatedAssetWorkerInputModule {
         /**

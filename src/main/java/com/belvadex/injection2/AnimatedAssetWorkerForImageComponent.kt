@@ -1,13 +1,13 @@
 package com.belvadex.injection2
 
 import com.belvadex.render.assetworker.AnimatedAssetWorkerForImage
-import f.a.a_2
+import dagger.android.AndroidInjector
 
 interface AnimatedAssetWorkerForImageComponent :
-    a_2<AnimatedAssetWorkerForImage> {
+    AndroidInjector<AnimatedAssetWorkerForImage> {
     /**
      * Builder bound to a single animated asset worker for image instance.
      */
     abstract class AnimatedAssetWorkerForImageComponentBuilder :
-        a_2.a_3<AnimatedAssetWorkerForImage>()
+        AndroidInjector.Builder<AnimatedAssetWorkerForImage>()
 }

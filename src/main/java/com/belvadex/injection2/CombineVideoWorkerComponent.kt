@@ -2,13 +2,13 @@ package com.belvadex.injection2
 
 import com.belvadex.render.contentworker.CombineVideoWorker
 import com.belvadex.render.contentworker.VideoWorkerInput
-import com.belvadex.render.FileInput
-import f.a.a_2
+import com.belvadex.render.WorkInput.FileInput
+import dagger.android.AndroidInjector
 
 interface CombineVideoWorkerComponent :
-    a_2<CombineVideoWorker> {
+    AndroidInjector<CombineVideoWorker> {
     abstract class CombineVideoWorkerComponentBuilder :
-        a_2.a_3<CombineVideoWorker>()
+        AndroidInjector.Builder<CombineVideoWorker>()
 
     class CombineVideoWorkerInputModule {
         /**

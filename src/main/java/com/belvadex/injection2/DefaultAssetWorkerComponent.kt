@@ -2,12 +2,12 @@ package com.belvadex.injection2
 
 import com.belvadex.render.assetworker.AssetWorkerInput
 import com.belvadex.render.assetworker.DefaultAssetWorker
-import f.a.a_2
+import dagger.android.AndroidInjector
 
 interface DefaultAssetWorkerComponent :
-    a_2<DefaultAssetWorker> {
+    AndroidInjector<DefaultAssetWorker> {
     abstract class DefaultAssetWorkerComponentBuilder :
-        a_2.a_3<DefaultAssetWorker>()
+        AndroidInjector.Builder<DefaultAssetWorker>()
 
     class DefaultAssetWorkerInputModule {
         /**

@@ -1,10 +1,10 @@
 package com.belvadex.injection2
 
 import com.belvadex.MainApplication
-import f.a.a_2
+import dagger.android.AndroidInjector
 
 interface MainApplicationComponent :
-    a_2<MainApplication> {
+    AndroidInjector<MainApplication> {
     interface MainApplicationComponentBuilder {
         /**
          * The application instance must be supplied before build is called.

@@ -2,12 +2,12 @@ package com.belvadex.injection2
 
 import com.belvadex.render.contentworker.ResizeVideoWorker
 import com.belvadex.render.contentworker.VideoWorkerInput
-import f.a.a_2
+import dagger.android.AndroidInjector
 
 interface ResizeVideoWorkerComponent :
-    a_2<ResizeVideoWorker> {
+    AndroidInjector<ResizeVideoWorker> {
     abstract class ResizeVideoWorkerComponentBuilder :
-        a_2.a_3<ResizeVideoWorker>()
+        AndroidInjector.Builder<ResizeVideoWorker>()
 
     class ResizeVideoWorkerInputModule {
         /**

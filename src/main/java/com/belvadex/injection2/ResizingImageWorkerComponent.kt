@@ -1,13 +1,13 @@
 package com.belvadex.injection2
 
 import com.belvadex.render.contentworker.ResizingImageWorker
-import f.a.a_2
+import dagger.android.AndroidInjector
 
 interface ResizingImageWorkerComponent :
-    a_2<ResizingImageWorker> {
+    AndroidInjector<ResizingImageWorker> {
     /**
      * Builder bound to a single resizing image worker instance.
      */
     abstract class ResizingImageWorkerComponentBuilder :
-        a_2.a_3<ResizingImageWorker>()
+        AndroidInjector.Builder<ResizingImageWorker>()
 }

@@ -174,7 +174,7 @@ class JET8SdkModule(context: ReactApplicationContext) : ReactNativeModuleWithExp
     fun setup(j8ConfigMap: ReadableMap) {
 
         // Injects cameraConfigManager so startMarketplace can read the asset and filter types.
-        NativeModuleInjectorHolder.instance.inject(this)
+        NativeModuleInjectorHolder.inject(this)
 
         val appId: String? = j8ConfigMap.getString(KEY_APP_ID)
         val appSecret: String? = j8ConfigMap.getString(KEY_APP_SECRET)

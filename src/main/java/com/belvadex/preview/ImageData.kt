@@ -5,6 +5,6 @@ package com.belvadex.preview
  */
 class ImageData(private val map: Map<String, Any>) {
   val uri: String by map
-  val heigh: Int by map
-  val width: Int by map
+  val heigh: Int get() = (map["heigh"] as Number).toInt()
+  val width: Int get() = (map["width"] as Number).toInt()
 }

@@ -40,7 +40,7 @@ class PreviewExporter constructor(
     val out =
       File(activity.baseContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name)
     // Output has the image's size and the frame's config, so the asset is clipped at its edges.
-    val result: Bitmap = Bitmap.createBitmap(imageData.width, imageData.heigh, frame.config)
+    val result: Bitmap = Bitmap.createBitmap(imageData.width, imageData.heigh, frame.config!!)
     val canvas = Canvas(result)
     canvas.drawBitmap(frame, Matrix(), null)
     // Centers the rotated asset on the image, shifted by its offsets

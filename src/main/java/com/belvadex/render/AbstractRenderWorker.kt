@@ -17,13 +17,13 @@ abstract class AbstractRenderWorker(context: Context, workerParameters: WorkerPa
     // reads it, so a failure must still reach the module.
     WorkerInjectorHolder.inject(this)
     return try {
-      runTask()
+      withOutput(runTask())
     } catch (e: Exception) {
       e.printStackTrace()
       // Pushing ProcessingFailed lets the listener call the JS error callback; a plain FAILURE
       // result would leave the JS side waiting.
       renderTaskViewModel.states.onNext(RenderTaskViewModel.RenderState.ProcessingFailed)
-      ListenableWorker.Result.FAILURE
+      ListenableWorker.Result.failure()
     }
   }
 

@@ -136,7 +136,7 @@ class RenderModule(context: ReactApplicationContext) : ReactNativeModuleWithExpo
     // as a file path.
     if (imagePath.contains("content:")) {
       val fd = reactApplicationContext.getContentResolver().openFileDescriptor(Uri.parse(imagePath), "r")
-      bmp = BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor())
+      bmp = BitmapFactory.decodeFileDescriptor(fd!!.getFileDescriptor())
     } else {
       bmp = BitmapFactory.decodeFile(File(imagePath).getAbsolutePath(), options)
     }

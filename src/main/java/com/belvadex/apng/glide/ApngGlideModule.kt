@@ -18,11 +18,11 @@ class ApngGlideModule : AppGlideModule() {
 
   override fun applyOptions(context: Context, builder: GlideBuilder) {
     val requestOptions =
-        RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).b()
+        RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).disallowHardwareConfig()
     builder.setDefaultRequestOptions(requestOptions)
 
-    // a(2f) is applied before build so the computed cache and pool sizes reflect it.
-    val calculator = MemorySizeCalculator.Builder(context).apply { a(2f) }.build()
+    // setMemoryCacheScreens(2f) is applied before build so the computed cache and pool sizes reflect it.
+    val calculator = MemorySizeCalculator.Builder(context).apply { setMemoryCacheScreens(2f) }.build()
 
     // Both sizes come from the same calculator, so memory cache and bitmap pool are budgeted
     // together.

@@ -7,8 +7,8 @@ import com.belvadex.apng.ApngImageLoader
 import com.belvadex.injection.WorkerInjectorHolder
 import com.belvadex.render.AbstractRenderWorker
 import com.belvadex.render.WorkInput
-import com.belvadex.render.util.ensureDirectory
-import com.belvadex.render.util.getFileExtension
+import com.belvadex.render.media.ensureDirectory
+import com.belvadex.render.media.getFileExtension
 import com.belvadex.render.video.ListDelayConcatCommand
 import java.io.File
 
@@ -30,7 +30,7 @@ class AnimatedAssetWorker(context: Context, params: WorkerParameters) : Abstract
     private fun downloadRawAsset(url: String, workerId: String): File {
         val rawAssetFile = imageManager.fetchFile(url)
         rawAssetFile ?: throw Exception("Error downloading $url")
-        val extension = getFileExtension(url)
+        val extension = url.getFileExtension()
         // Keeps the URL's extension on the copy; the downloaded file is copied so the work
         // directory holds its own file.
         val tempFile = File(workDirectory, "Raw-%1\$s.%2\$s".format(workerId, extension))
@@ -42,10 +42,10 @@ class AnimatedAssetWorker(context: Context, params: WorkerParameters) : Abstract
     private fun createDirectories(workerId: String) {
 
         val root = applicationContext.getExternalFilesDir(null)
-        rootDirectory = ensureDirectory(File(root, "RenderManager")) ?: throw Exception("Error creating root directory for publish manager")
+        rootDirectory = File(root, "RenderManager").ensureDirectory() ?: throw Exception("Error creating root directory for publish manager")
 
-        workDirectory = ensureDirectory(File(rootDirectory, workerId)) ?: throw Exception("Error creating work directory for $workerId")
-        framesDirectory = ensureDirectory(File(workDirectory, "Frames")) ?: throw Exception("Error creating frames directory for $workerId")
+        workDirectory = File(rootDirectory, workerId).ensureDirectory() ?: throw Exception("Error creating work directory for $workerId")
+        framesDirectory = File(workDirectory, "Frames").ensureDirectory() ?: throw Exception("Error creating frames directory for $workerId")
 
     }
 
@@ -64,7 +64,7 @@ class AnimatedAssetWorker(context: Context, params: WorkerParameters) : Abstract
         // Injection fills imageManager and input; every later step reads them.
         WorkerInjectorHolder.inject(this)
 
-        setRenderId(input.taskId)
+        renderId = input.taskId
 
         // Must run before downloadRawAsset, which writes into workDirectory and would fail on an
         // uninitialised lateinit.
@@ -84,11 +84,11 @@ class AnimatedAssetWorker(context: Context, params: WorkerParameters) : Abstract
 
         val out = File(workDirectory, "Asset-%s.mp4".format(input.workerId))
 
-        ListDelayConcatCommand("frame-%d.png", delays, framesDirectory.absolutePath, out.path).execute()
+        ListDelayConcatCommand("frame-%d.png", delays, framesDirectory.absolutePath, out.path).a()
 
         setOutputData(WorkInput.FileInput(out).toWorkData())
 
-        return Result.SUCCESS
+        return Result.success()
 
     }
 }

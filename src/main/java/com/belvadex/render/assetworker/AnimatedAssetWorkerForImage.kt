@@ -6,11 +6,12 @@ import com.belvadex.apng.AnimationDecoder
 import com.belvadex.apng.ApngImageLoader
 import com.belvadex.injection.WorkerInjectorHolder
 import com.belvadex.render.AbstractRenderWorker
+import com.belvadex.render.RenderTaskViewModel
 import com.belvadex.render.WorkInput
-import com.belvadex.render.util.ensureDirectory
+import com.belvadex.render.media.ensureDirectory
 import com.belvadex.render.model.PhotoCropInfo
 import com.belvadex.render.video.FixedDelayConcatCommand
-import m.a.b_2
+import timber.log.Timber
 import java.io.File
 
 /**
@@ -32,18 +33,18 @@ class AnimatedAssetWorkerForImage(context: Context, params: WorkerParameters) : 
 
     private fun execute(assetInput: AnimatedAssetInput): Pair<Result, WorkInput> {
 
-        val rawAssetFile = imageManager.fetchFile(assetInput.taskId4)
+        val rawAssetFile = imageManager.fetchFile(assetInput.assetUrl)
 
-        // A failed download is reported as a FAILURE message result rather than thrown. Later
-        // errors still throw.
+        // A failed download is reported as a FAILURE message result and a ProcessingFailed state
+        // rather than thrown. Later errors still throw.
         if (rawAssetFile != null) {
 
             //Target directory
             val root = applicationContext.getExternalFilesDir(null)
-            val rootDirectory = ensureDirectory(File(root, "RenderManager")) ?: throw Exception("Error creating root directory for publish manager")
+            val rootDirectory = File(root, "RenderManager").ensureDirectory() ?: throw Exception("Error creating root directory for publish manager")
 
-            val workDirectory = ensureDirectory(File(rootDirectory, assetInput.workerId2)) ?: throw Exception("Error creating work directory for ${assetInput.workerId2}")
-            val frameDirectory = ensureDirectory(File(workDirectory, "Frames")) ?: throw Exception("Error creating frames directory for ${assetInput.workerId2}")
+            val workDirectory = File(rootDirectory, assetInput.workerId).ensureDirectory() ?: throw Exception("Error creating work directory for ${assetInput.workerId}")
+            val frameDirectory = File(workDirectory, "Frames").ensureDirectory() ?: throw Exception("Error creating frames directory for ${assetInput.workerId}")
             // ensureDirectory has already returned a non-null directory here, so this branch acts
             // only as a second check.
             if (!frameDirectory.exists()) {
@@ -51,51 +52,52 @@ class AnimatedAssetWorkerForImage(context: Context, params: WorkerParameters) : 
                     throw Exception("Error creating temporary frames directory")
                 }
             }
-            b_2.a("Clearing folder contents: $frameDirectory")
+            Timber.d("Clearing folder contents: $frameDirectory")
             clearDirectory(frameDirectory)
 
             //Location of cropped image
             val cropInfo: PhotoCropInfo = createCropConfig(assetInput)
-            val croppedImage = File(workDirectory, "Cropped-${assetInput.workerId2}.png")
+            val croppedImage = File(workDirectory, "Cropped-${assetInput.workerId}.png")
 
             val frameComposer = FrameComposer(applicationContext)
 
-            val decoder = AnimationDecoder.AnimationDecoderFactory(applicationContext, rawAssetFile, assetInput.stickerExtension3).create()
+            val decoder = AnimationDecoder.AnimationDecoderFactory(applicationContext, rawAssetFile, assetInput.stickerExtension).create()
 
-            b_2.a("Extracting frames")
+            Timber.d("Extracting frames")
 
             val source = ScaledFrameWriter(decoder, frameComposer)
 
-            val renderer = CropToFitRenderer()
+            val renderer = CroppedImageSaver()
 
             // The cropped photo is saved first, and its result is passed in so every scaled frame
             // is composed over it.
-            val delays = source.renderScaledFrames(assetInput, frameDirectory, "frame-%d.png", 1024, renderer.saveCroppedImage(cropInfo, assetInput.imagePath2, croppedImage))
+            val delays = source.renderScaledFrames(assetInput, frameDirectory, "frame-%d.png", 1024, renderer.saveCroppedImage(cropInfo, assetInput.imagePath, croppedImage))
 
             return try {
 
-                b_2.a("Merging frames into single one video file")
-                val out = File(workDirectory, "Asset-${assetInput.workerId2}.mp4")
+                Timber.d("Merging frames into single one video file")
+                val out = File(workDirectory, "Asset-${assetInput.workerId}.mp4")
                 // The pattern includes the Frames subfolder because the command runs from
                 // workDirectory, not from frameDirectory.
-                FixedDelayConcatCommand("Frames${File.separator}frame-%d.png", delays, workDirectory.absolutePath, out.path).execute()
-                b_2.a("Done running AnimatedAssetWorkerForImage")
+                FixedDelayConcatCommand("Frames${File.separator}frame-%d.png", delays, workDirectory.absolutePath, out.path).a()
+                Timber.d("Done running AnimatedAssetWorkerForImage")
 
-                Result.SUCCESS to WorkInput.FileInput(out)
+                Result.success() to WorkInput.FileInput(out)
 
             } catch (e: Exception) {
 
                 e.printStackTrace()
 
-                b_2.a("Error running AnimatedAssetWorkerForImage")
+                Timber.d("Error running AnimatedAssetWorkerForImage")
 
                 throw Exception("Error running AnimatedAssetWorkerForImage")
             }
         } else {
             // Only the file name goes into the message, keeping the path or URL prefix out of the
             // output.
-            val fileName = File(assetInput.taskId4).name
-            return Result.FAILURE to WorkInput.MessageInput("Error downloading $fileName")
+            val fileName = File(assetInput.assetUrl).name
+            renderTaskViewModel.states.onNext(RenderTaskViewModel.RenderState.ProcessingFailed)
+            return Result.failure() to WorkInput.MessageInput("Error downloading $fileName")
         }
     }
 
@@ -104,7 +106,7 @@ class AnimatedAssetWorkerForImage(context: Context, params: WorkerParameters) : 
         val assetInput = AnimatedAssetInput(inputData.keyValueMap)
 
         // The render id comes from taskId2, while the download uses taskId4.
-        setRenderId(assetInput.taskId2)
+        renderId = assetInput.taskId
 
         val pair = execute(assetInput)
 
@@ -118,14 +120,14 @@ class AnimatedAssetWorkerForImage(context: Context, params: WorkerParameters) : 
      */
     private fun createCropConfig(assetInput: AnimatedAssetInput): PhotoCropInfo {
         return PhotoCropInfo(
-            assetInput.cropInfoScale2,
-            assetInput.cropInfoViewBitmapWidth2,
-            assetInput.cropInfoViewImageTop2,
-            assetInput.cropInfoVewImageLeft2,
-            assetInput.cropTop2,
-            assetInput.cropLeft2,
-            assetInput.cropWidth2,
-            assetInput.workerId4
+            assetInput.cropInfoScale,
+            assetInput.cropInfoViewBitmapWidth,
+            assetInput.cropInfoViewImageTop,
+            assetInput.cropInfoVewImageLeft,
+            assetInput.cropTop,
+            assetInput.cropLeft,
+            assetInput.cropWidth,
+            assetInput.cropHeight
         )
     }
 }

@@ -3,7 +3,7 @@ package com.belvadex.render.assetworker
 import android.graphics.Bitmap
 import com.belvadex.apng.AnimationDecoder
 import com.belvadex.render.media.saveBitmap
-import m.a.b_2
+import timber.log.Timber
 import java.io.File
 
 internal class ApngFrameSource(private val decoder: AnimationDecoder, private val renderer: FrameRenderer) : FrameSource {
@@ -23,7 +23,7 @@ internal class ApngFrameSource(private val decoder: AnimationDecoder, private va
             // Files are numbered by output count, not by source frame, so repeated loops get
             // distinct names.
             val frameFile = File(outputDirectory, frameNamePattern.replace("%d", "${durations.size}"))
-            b_2.a("Rendering and extracting frame # $frameIndex")
+            Timber.d("Rendering and extracting frame # $frameIndex")
             renderer.renderFrame(input, entry.bitmap, size).saveBitmap(frameFile, Bitmap.CompressFormat.PNG, 0)
             durations += entry.duration
             frameDuration += entry.duration

@@ -3,12 +3,12 @@ package com.belvadex.render.assetworker
 import android.media.MediaMetadataRetriever
 import androidx.work.Data
 import com.belvadex.render.task.RenderTask
-import m.a.b_2
+import timber.log.Timber
 import java.util.UUID
 
-internal class AssetInputFactory {
+class AssetInputFactory {
     fun createStaticInput(renderTask: RenderTask): Data {
-        val post = renderTask.renderData.postData
+        val post = renderTask.renderData.metadata
         val frameUrl = post.frameUrl!!
         // Duration stays 0 without a video, so a frame loop bounded by it renders no frames.
         val duration = if (post.videoPath == null) 0 else getVideoDuration(post.videoPath!!)
@@ -40,7 +40,7 @@ internal class AssetInputFactory {
      * info or image path throws before any work data is built.
      */
     fun createAnimatedInput(renderTask: RenderTask, isAnimatedSticker: Boolean): Data {
-        val post = renderTask.renderData.postData
+        val post = renderTask.renderData.metadata
         val frameUrl = post.frameUrl!!
         val stickerInfo = post.stickerMetaData!!
         val photoCropInfo = post.photoCropInfo!!
@@ -89,10 +89,10 @@ internal class AssetInputFactory {
     private fun getVideoDuration(videoPath: String): Int {
         val mediaMetadataRetriever = MediaMetadataRetriever()
         mediaMetadataRetriever.setDataSource(videoPath)
-        val time: String = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        val time: String = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
         val timeInMillisec = time.toInt()
         mediaMetadataRetriever.release()
-        b_2.b("Duration: %s.", timeInMillisec)
+        Timber.i("Duration: %s.", timeInMillisec)
         return timeInMillisec
     }
 }

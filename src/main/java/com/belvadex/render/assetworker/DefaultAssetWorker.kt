@@ -6,8 +6,8 @@ import com.belvadex.apng.ApngImageLoader
 import com.belvadex.injection.WorkerInjectorHolder
 import com.belvadex.render.AbstractRenderWorker
 import com.belvadex.render.WorkInput
-import com.belvadex.render.util.ensureDirectory
-import com.belvadex.render.util.getFileExtension
+import com.belvadex.render.media.ensureDirectory
+import com.belvadex.render.media.getFileExtension
 import java.io.File
 
 /**
@@ -24,7 +24,7 @@ class DefaultAssetWorker(context: Context, params: WorkerParameters) : AbstractR
     private fun downloadRawAsset(url: String, workerId: String): File {
         val rawAssetFile = imageManager.fetchFile(url)
         rawAssetFile ?: throw Exception("Error downloading $url")
-        val extension = getFileExtension(url)
+        val extension = url.getFileExtension()
         val tempFile = File(workDirectory, "Raw-%1\$s.%2\$s".format(workerId, extension))
         // The copy overwrites any raw file left from an earlier run under the same workerId.
         rawAssetFile.copyTo(tempFile, overwrite = true)
@@ -37,10 +37,10 @@ class DefaultAssetWorker(context: Context, params: WorkerParameters) : AbstractR
     private fun createDirectories(workerId: String) {
         val root = applicationContext.getExternalFilesDir(null)
 
-        rootDirectory = ensureDirectory(File(root, "RenderManager"))
+        rootDirectory = File(root, "RenderManager").ensureDirectory()
             ?: throw Exception("Error creating root directory for RenderManager")
 
-        workDirectory = ensureDirectory(File(rootDirectory, workerId))
+        workDirectory = File(rootDirectory, workerId).ensureDirectory()
             ?: throw Exception("Error creating work directory for $workerId")
 
     }
@@ -64,6 +64,6 @@ class DefaultAssetWorker(context: Context, params: WorkerParameters) : AbstractR
 
         setOutputData(WorkInput.FileInput(out).toWorkData())
 
-        return Result.SUCCESS
+        return Result.success()
     }
 }

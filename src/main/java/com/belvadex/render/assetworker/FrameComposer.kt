@@ -13,7 +13,7 @@ import android.util.DisplayMetrics
  * Reuses one Paint and one RectF across calls, so compose is not safe to run from several threads
  * at once on the same instance.
  */
-class FrameComposer(context: Context) {
+internal class FrameComposer(context: Context) {
 
     private val paint: Paint
     private val screenWidth: Int
@@ -46,7 +46,7 @@ class FrameComposer(context: Context) {
 
         // The overlay is stretched to fill this rectangle in frame coordinates before the canvas
         // transform is applied.
-        clipRect.set(stickerAsset.stickerLeft2, stickerAsset.stickerTop2, stickerAsset.stickerRight2, stickerAsset.stickerBottom2)
+        clipRect.set(stickerAsset.stickerLeft, stickerAsset.stickerTop, stickerAsset.stickerRight, stickerAsset.stickerBottom)
         val cv = Canvas(subject)
         cv.drawBitmap(baseBitmap, matrix, paint)
         // The scale and rotation below apply only to the overlay; restore drops them so the base
@@ -54,9 +54,9 @@ class FrameComposer(context: Context) {
         cv.save()
         // Scaling and rotating about the asset centre keep that centre fixed, e.g. scale 2 around
         // (100,100) maps (110,100) to (120,100).
-        cv.scale(stickerAsset.stickerScale3, stickerAsset.stickerScale3 , stickerAsset.stickerCenterX2, stickerAsset.stickerCenterY2)
-        cv.rotate(stickerAsset.stickerRotation3, stickerAsset.stickerCenterX2, stickerAsset.stickerCenterY2)
-        cv.drawBitmap(overlayBitmap, null, clipRect, paint)
+        cv.scale(stickerAsset.stickerScale, stickerAsset.stickerScale , stickerAsset.stickerCenterX, stickerAsset.stickerCenterY)
+        cv.rotate(stickerAsset.stickerRotation, stickerAsset.stickerCenterX, stickerAsset.stickerCenterY)
+        cv.drawBitmap(overlayBitmap!!, null, clipRect, paint)
         cv.restore()
         // Cleared so no bounds from this call carry into the next one.
         clipRect.setEmpty()

@@ -3,7 +3,7 @@ package com.belvadex.render.assetworker
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.belvadex.render.media.saveBitmap
-import m.a.b_2
+import timber.log.Timber
 import java.io.File
 
 internal class StaticImageSource(private val sourceFile: File, private val renderer: FrameRenderer) : FrameSource {
@@ -14,7 +14,7 @@ internal class StaticImageSource(private val sourceFile: File, private val rende
         val asset = BitmapFactory.decodeFile(sourceFile.absolutePath)
         // The pattern is used as the file name unchanged, with no %d replaced.
         val frameFile = File(outputDirectory, frameNamePattern)
-        b_2.a("Rendering and extracting frame # ${1}")
+        Timber.d("Rendering and extracting frame # ${1}")
         renderer.renderFrame(input, asset, size).saveBitmap(frameFile, Bitmap.CompressFormat.PNG, 0)
         return arrayListOf(1L)
     }

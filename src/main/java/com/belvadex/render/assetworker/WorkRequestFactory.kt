@@ -13,7 +13,7 @@ class WorkRequestFactory(private val mapper: AssetInputFactory) {
     fun createWorkRequest(renderTask: RenderTask): OneTimeWorkRequest {
 
         val data = renderTask.renderData
-        val postData = data.postData
+        val postData = data.metadata
         // Throws if stickerMetaData or its extension is null.
         val stickerMetaData = postData.stickerMetaData!!
 

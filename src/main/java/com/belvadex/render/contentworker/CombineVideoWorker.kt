@@ -7,14 +7,14 @@ import androidx.work.WorkerParameters
 import com.belvadex.camera.CameraConfigManager
 import com.belvadex.injection.WorkerInjectorHolder
 import com.belvadex.render.AbstractRenderWorker
-import com.belvadex.render.RenderState.Content.ProcessingFinished
+import com.belvadex.render.RenderTaskViewModel.RenderState.ProcessingFinished
 import com.belvadex.render.WorkInput.FileInput
 import com.belvadex.render.media.ensureDirectory
 import com.belvadex.render.media.requireExists
 import com.belvadex.render.video.OverlayCommand
 import d.g.a.c_2
 import d.g.a.e_2
-import m.a.b_2
+import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
 import kotlin.math.max
@@ -31,7 +31,7 @@ class CombineVideoWorker(context: Context, params: WorkerParameters) : AbstractR
    * Returns the raw rotation metadata string, which can be null when the file has no rotation
    * entry; the when below sends that case to the zero-offset branch.
    */
-  private fun readRotation(file: File): String {
+  private fun readRotation(file: File): String? {
     val mediaMetadataRetriever = MediaMetadataRetriever()
     mediaMetadataRetriever.setDataSource(file.path)
 
@@ -40,17 +40,17 @@ class CombineVideoWorker(context: Context, params: WorkerParameters) : AbstractR
 
     mediaMetadataRetriever.release()
 
-    b_2.b("Rotation: %s.", rotation)
+    Timber.i("Rotation: %s.", rotation)
     return rotation
   }
 
   private fun createWorkDirectories(workerId: String) {
-    rootDirectory = ensureDirectory(File(applicationContext.getExternalFilesDir(null), "RenderManager"))
+    rootDirectory = File(applicationContext.getExternalFilesDir(null), "RenderManager").ensureDirectory()
       ?: throw Exception("Error creating root directory for publish manager")
 
     // The directory is named after input.workerId, not the workerId parameter; the parameter only
     // appears in the error message.
-    workDirectory = ensureDirectory(File(rootDirectory, input.workerId))
+    workDirectory = File(rootDirectory, input.workerId).ensureDirectory()
       ?: throw Exception("Error creating work directory for $workerId")
   }
 
@@ -63,13 +63,13 @@ class CombineVideoWorker(context: Context, params: WorkerParameters) : AbstractR
     WorkerInjectorHolder.inject(this)
 
     // Link this worker to its render task
-    setRenderId(input.taskId)
+    renderId = input.taskId
 
     // create dirs
     createWorkDirectories(input.workerId)
 
     // Checking processed data
-    val processedVideoPath = assetworkerOutput.filePath
+    val processedVideoPath = assetworkerOutput.file
     // The video path comes from the worker input, while the overlay path comes from the previous
     // worker's file output.
     val processedVideoFile = File(input.videoPath)
@@ -90,29 +90,29 @@ class CombineVideoWorker(context: Context, params: WorkerParameters) : AbstractR
 
     // configure encoder
     val videoInfo = e_2.a(processedVideoFile)
-    b_2.a("Video Size: %s, %s.", videoInfo.a, videoInfo.b)
-    val overlayCommand = OverlayCommand(applicationContext, processedVideoFile, finalFile, cameraConfigManager.videoMaxDuration)
+    Timber.d("Video Size: %s, %s.", videoInfo.a, videoInfo.b)
+    val overlayCommand = OverlayCommand(applicationContext, processedVideoFile, finalFile, cameraConfigManager.videoMaxDuration.toFloat())
     configureEncoder(overlayCommand, input, videoInfo, rotation, processedOverlayFile)
 
     // Runs the encode synchronously; the output is handed on and published only after this
     // returns.
-    overlayCommand.execute()
+    overlayCommand.a()
 
     // push output file into next worker
     val data = FileInput(finalFile).toWorkData()
     setOutputData(data)
-    renderTaskViewModel.states.publish(ProcessingFinished(finalFile))
-    return ListenableWorker.Result.SUCCESS
+    renderTaskViewModel.states.onNext(ProcessingFinished(finalFile))
+    return ListenableWorker.Result.success()
   }
 
   private fun configureEncoder(
     overlayCommand: OverlayCommand,
-    input: VideoWorkerInput, videoInfo: c_2, rotation: String, processedOverlayFile: File
+    input: VideoWorkerInput, videoInfo: c_2, rotation: String?, processedOverlayFile: File
   ): OverlayCommand {
     overlayCommand.setScale(1024)
-    overlayCommand.setHflip(input.isUsingFrontCamera)
+    overlayCommand.setHflip(input.usingFrontCamera)
 
-    if (input.isFromCamera2) {
+    if (input.isFromCamera) {
       // The longer side is used so the offset covers the frame whether it is stored landscape or
       // portrait.
       val maxSize = max(videoInfo.a, videoInfo.b)

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.belvadex.apng.ApngImageLoader
 import com.belvadex.injection.WorkerInjectorHolder
 import com.belvadex.render.AbstractRenderWorker
-import com.belvadex.render.RenderState.Content.ProcessingFinished
+import com.belvadex.render.RenderTaskViewModel.RenderState.ProcessingFinished
 import com.belvadex.render.WorkInput
 import com.belvadex.render.WorkInput.FileInput
 import com.belvadex.render.assetworker.CroppedImageSaver
@@ -22,7 +22,7 @@ import com.belvadex.render.media.requireExists
 import com.belvadex.render.media.saveBitmap
 import com.belvadex.render.model.PhotoCropInfo
 import com.belvadex.render.model.PostData
-import m.a.b_2
+import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
 
@@ -95,9 +95,9 @@ class ImageWorker(
 
   private fun processImage(input: ImageWorkerInput, sourcePath: String): Pair<ListenableWorker.Result, WorkInput> {
     // Create root and work directories
-    val rootDirectory = ensureDirectory(File(applicationContext.getExternalFilesDir(null), "RenderManager"))
+    val rootDirectory = File(applicationContext.getExternalFilesDir(null), "RenderManager").ensureDirectory()
       ?: throw Exception("Error creating root directory for publish manager")
-    val workDirectory = ensureDirectory(File(rootDirectory, input.workerId))
+    val workDirectory = File(rootDirectory, input.workerId).ensureDirectory()
       ?: throw Exception("Error creating work directory for ${input.workerId}")
 
     // Prepare output file
@@ -116,7 +116,7 @@ class ImageWorker(
       if (bitmap2 != null) {
         // When the source decodes, the cropped image is overlaid with it at size 1024; otherwise
         // the cropped bitmap is saved as is.
-        bitmap = bitmap?.overlay(bitmap2, 1024)
+        bitmap = bitmap?.overlay(bitmap2, 1024f)
       }
       if (bitmap != null) {
         // Saved as JPEG at quality 85, matching the .jpg name chosen above.
@@ -128,9 +128,9 @@ class ImageWorker(
         throw Exception("ErrorOutput locating ${outputFile.name}")
       }
 
-      b_2.a("Done running ImageWorker")
-      renderTaskViewModel.states.publish(ProcessingFinished(outputFile))
-      ListenableWorker.Result.SUCCESS to FileInput(outputFile)
+      Timber.d("Done running ImageWorker")
+      renderTaskViewModel.states.onNext(ProcessingFinished(outputFile))
+      ListenableWorker.Result.success() to FileInput(outputFile)
     } else {
       val currentVideo = File(sourcePath)
       currentVideo.requireExists()
@@ -156,9 +156,9 @@ class ImageWorker(
         throw Exception("ErrorOutput locating ${resultVideo.name}")
       }
 
-      b_2.a("Done running ImageWorker")
-      renderTaskViewModel.states.publish(ProcessingFinished(resultVideo))
-      ListenableWorker.Result.SUCCESS to FileInput(
+      Timber.d("Done running ImageWorker")
+      renderTaskViewModel.states.onNext(ProcessingFinished(resultVideo))
+      ListenableWorker.Result.success() to FileInput(
         resultVideo
       )
     }
@@ -170,10 +170,10 @@ class ImageWorker(
 
     // Retrieve input data
     val input = ImageWorkerInput(inputData.keyValueMap)
-    setRenderId(input.taskId)
+    renderId = input.taskId
 
     // Process the image
-    val rawPhotoPath = FileInput(inputData.keyValueMap).filePath
+    val rawPhotoPath = FileInput(inputData.keyValueMap).file
     val (state, data) = processImage(input, rawPhotoPath)
     setOutputData(data.toWorkData())
     return state

@@ -10,10 +10,10 @@ import com.belvadex.render.AbstractRenderWorker
 import com.belvadex.render.WorkInput
 import com.belvadex.render.media.ensureDirectory
 import com.belvadex.render.media.requireExists
-import com.belvadex.render.RenderState
+import com.belvadex.render.RenderTaskViewModel.RenderState
 import com.belvadex.render.video.CropScaleCommand
-import d.g.a.e
-import m.a.b
+import d.g.a.e_2 as e
+import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
 
@@ -27,19 +27,19 @@ class ResizeVideoWorker(context: Context, params: WorkerParameters) : AbstractRe
     lateinit var cameraConfigManager: CameraConfigManager
 
     override fun runTask(): ListenableWorker.Result {
-        b.a("Running ResizeVideoWorker")
+        Timber.d("Running ResizeVideoWorker")
 
         // Injection must run before any use of input or cameraConfigManager; reading either
         // lateinit property earlier throws.
         WorkerInjectorHolder.inject(this)
 
         // Set before any file work so a failure below is still tied to this task.
-        setRenderId(input.taskId)
+        renderId = input.taskId
 
         createDirectories(input.workerId)
 
         val videoFile = File(input.videoPath)
-        requireExists(videoFile)
+        videoFile.requireExists()
 
         val rotation = parseRotation(videoFile)
         // Named by workerId inside that worker's own directory, so a rerun of the same worker
@@ -56,13 +56,13 @@ class ResizeVideoWorker(context: Context, params: WorkerParameters) : AbstractRe
             endFile,
             1024,
             input.usingFrontCamera,
-            cameraConfigManager.videoMaxDuration
-        ).execute()
+            cameraConfigManager.videoMaxDuration.toFloat()
+        ).a()
 
-        a(WorkInput.FileInput(endFile).toWorkData())
-        renderTaskViewModel.states.a(RenderState.ProcessingFinished(endFile))
+        setOutputData(WorkInput.FileInput(endFile).toWorkData())
+        renderTaskViewModel.states.onNext(RenderState.ProcessingFinished(endFile))
 
-        return ListenableWorker.Result.SUCCESS
+        return ListenableWorker.Result.success()
     }
 
     /**
@@ -77,9 +77,9 @@ class ResizeVideoWorker(context: Context, params: WorkerParameters) : AbstractRe
         // Released before the toInt call, so a parse failure does not leave the retriever open.
         retriever.release()
 
-        b.b("Rotation: %s.", rotation)
+        Timber.i("Rotation: %s.", rotation)
 
-        return rotation.toInt()
+        return rotation!!.toInt()
     }
 
     private lateinit var rootDirectory: File

@@ -15,8 +15,8 @@ import com.belvadex.render.media.ensureDirectory
 import com.belvadex.render.media.saveBitmap
 import com.belvadex.render.model.PhotoCropInfo
 import com.belvadex.render.model.PostData
-import com.belvadex.render.RenderState
-import m.a.b
+import com.belvadex.render.RenderTaskViewModel.RenderState
+import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
 
@@ -36,7 +36,7 @@ class ResizingImageWorker(context: Context, params: WorkerParameters) : Abstract
     }
 
     private fun processImage(input: ImageWorkerInput): Pair<ListenableWorker.Result, WorkInput> {
-        b.a("Running ResizingImageWorker")
+        Timber.d("Running ResizingImageWorker")
 
         val rootDirectory = File(applicationContext.getExternalFilesDir(null), "RenderManager")
             .ensureDirectory()
@@ -54,7 +54,7 @@ class ResizingImageWorker(context: Context, params: WorkerParameters) : Abstract
         // Scales to a fixed 1024 by 1024 regardless of the crop's aspect ratio, so a non-square
         // crop is stretched.
         var scaledBitmap =
-            Bitmap.createScaledBitmap(imageManager.fetchBitmap(resultPath), 1024, 1024, true);
+            Bitmap.createScaledBitmap(imageManager.fetchBitmap(resultPath)!!, 1024, 1024, true);
 
         // Written as PNG although the file is named .jpg, replacing the cropped image already
         // saved to the same path.
@@ -66,9 +66,9 @@ class ResizingImageWorker(context: Context, params: WorkerParameters) : Abstract
             throw Exception("ErrorOutput locating ${endFile.name}")
         }
 
-        b.a("Done running ResizingImageWorker")
-        renderTaskViewModel.states.a(RenderState.ProcessingFinished(endFile))
-        return (ListenableWorker.Result.SUCCESS to WorkInput.FileInput(endFile))
+        Timber.d("Done running ResizingImageWorker")
+        renderTaskViewModel.states.onNext(RenderState.ProcessingFinished(endFile))
+        return (ListenableWorker.Result.success() to WorkInput.FileInput(endFile))
     }
 
     override fun runTask(): ListenableWorker.Result {
@@ -77,11 +77,11 @@ class ResizingImageWorker(context: Context, params: WorkerParameters) : Abstract
         // injection.
         val input = ImageWorkerInput(inputData.keyValueMap)
 
-        setRenderId(input.taskId)
+        renderId = input.taskId
         val (result, resultInput) = processImage(input)
 
         // Output data is set before returning so the next chained worker can read the file path.
-        a(resultInput.toWorkData())
+        setOutputData(resultInput.toWorkData())
 
         return result
     }
@@ -114,7 +114,7 @@ class ResizingImageWorker(context: Context, params: WorkerParameters) : Abstract
     }
 
     // Property names double as the keys looked up in the map
-    private class ImageWorkerInput(map: Map<String, Any?>) : WorkInput(map) {
+    private class ImageWorkerInput(map: Map<String, Any>) : WorkInput(map) {
 
         /**
          * A missing key throws on first read, and a value of the wrong type fails the cast.

@@ -7,7 +7,7 @@ class VideoInputMapper {
 
     fun createInputData(renderTask: RenderTask): Data {
 
-        val metadata = renderTask.renderData.postData
+        val metadata = renderTask.renderData.metadata
 
         return VideoWorkerInput(
             mapOf(

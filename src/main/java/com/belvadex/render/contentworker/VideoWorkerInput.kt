@@ -3,7 +3,7 @@ package com.belvadex.render.contentworker
 import com.belvadex.render.WorkInput
 
 // Property names double as the keys looked up in the map
-class VideoWorkerInput(map: Map<String, Any?>) : WorkInput(map) {
+class VideoWorkerInput(map: Map<String, Any>) : WorkInput(map) {
     /**
      * Keys are written by VideoInputMapper; renaming a property here breaks the lookup.
      */

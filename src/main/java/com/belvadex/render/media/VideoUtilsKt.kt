@@ -11,7 +11,7 @@ fun processVideo(retriever: MediaMetadataRetriever, file: File?, processedResult
     return try {
         retriever.setDataSource(file?.path)
 
-        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toInt()
+        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
         // Number of copies needed to reach at least 3000 ms: a 1200 ms clip gives ceil(2.5) = 3.
         val duplicationCount = ceil(3000f / duration).toInt()
 

@@ -108,7 +108,7 @@ class CropScaleCommand(private val context: Context, private val sourceInfo: c_2
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, Uri.fromFile(videoPath))
             // The duration string is in milliseconds; any failure reads as 0.
-            time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toFloat()
+            time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toFloat()
         } catch (e: Exception) {
             time = 0.0f
         }

@@ -156,7 +156,7 @@ class OverlayCommand(private val context: Context, private val sourceVideo: File
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, Uri.fromFile(videoPath))
             // Metadata duration is in milliseconds; a missing value throws and falls back to 0.
-            time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toFloat()
+            time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toFloat()
         } catch (e: Exception) {
             time = 0.0f
         }

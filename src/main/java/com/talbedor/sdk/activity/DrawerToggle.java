@@ -22,13 +22,13 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // With stateCode at 0, (0+99)%128 = 99, which is odd, so only the superclass drawer
         // callback runs.
         if ((stateSeed = (stateCode + 100 - 1) % 128) % 2 != 0) {
-            super.a(drawerView);
+            super.onDrawerOpened(drawerView);
         } else {
-            super.a(drawerView);
+            super.onDrawerOpened(drawerView);
             Object[] obj = (Object[]) null;
             int length = obj.length;
         }
@@ -40,11 +40,11 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         // With stateCode at 0, (0|83)*2-(0^83) = 166-83 = 83. The counter is updated before the
         // superclass handles the drawer view.
         stateSeed = (((stateCode | 83) * 2) - (stateCode ^ 83)) % 128;
-        super.b(drawerView);
+        super.onDrawerClosed(drawerView);
         stateCode = (((stateSeed | 125) * 2) - (stateSeed ^ 125)) % 128;
         if (stateCode % 2 != 0) {
         }

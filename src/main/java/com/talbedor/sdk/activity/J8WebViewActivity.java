@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -33,8 +34,8 @@ import app.sdk.core.DrawableResources;
 import app.sdk.core.MenuIds;
 import app.resources.StringResources;
 import app.api.client.ApiConfig;
-import app.sdk.core.api.SdkClient;
-import app.api.client.ThemeColors;
+import app.api.client.Jet8Client;
+import app.api.client.BrandGroup;
 import app.fetch.uri.DrawableTintHelper;
 import app.location.LocationActivity;
 
@@ -46,7 +47,7 @@ import org.json.JSONObject;
 public final class J8WebViewActivity extends LocationActivity implements J8WebView.WebViewListener {
 
     DrawerLayout drawerLayout;
-    ThemeColors theme;
+    BrandGroup theme;
     ApiConfig environment;
     private Toolbar toolbar;
     private ActionBarDrawerToggle drawerToggle;
@@ -64,8 +65,8 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
      * close drawer
      */
     private void closeNavigationDrawer() {
-        if (drawerLayout != null && drawerLayout.f(Gravity.START)) {
-            drawerLayout.a(drawerWebView);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(drawerWebView);
         }
     }
 
@@ -73,7 +74,7 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
      * setup search box
      */
     final void setupSearchBox() {
-        searchBox.setMenuListener(new OpensearchListener(this));
+        searchBox.setMenuListener(new SearchOpenListener(this));
         searchBox.a(this);
 
         searchBox.setSearchListener(new SearchListener(this));
@@ -115,9 +116,9 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
 
     @Override
     public final void onMenu() {
-        androidx.appcompat.app.a_2 actionBar = C();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
         }
     }
 
@@ -309,13 +310,13 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
 
     @Override
     public final void showAlert(String text) {
-        drawerWebView.sendEvent("broadcastReceive", text);
+        drawerWebView.sendJsonString("broadcastReceive", text);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SdkClient.getClient().openWebPage(this);
+        Jet8Client.getClient().inject(this);
 
         setContentView(CameraLayouts.jet_8_webview_activity);
 
@@ -334,7 +335,7 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
             searchBox.setElevation(40f);
         }
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
 
@@ -358,8 +359,8 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
         }
 
         boolean isModal = getIntent().getBooleanExtra(decodeString('\u27db', 11, 40).intern(), false);
-        if (isModal && C() != null) {
-            C().i();
+        if (isModal && getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         if (getIntent().hasExtra(decodeString('\uf53b', 11, 19).intern())) {
@@ -410,7 +411,7 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
     @Override
     protected final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -424,7 +425,7 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (startedFromExternal) {
-                    drawerLayout.l(drawerWebView);
+                    drawerLayout.openDrawer(drawerWebView);
                 } else {
                     onBackPressed();
                 }
@@ -462,7 +463,7 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
                                 showMessage(message);
                                 break;
                             case "pop":
-                                String pageNameToPop = getIntent().getStringExtra(decodeString('\0', 10, 9).intern());
+                                String pageNameToPop = data.getStringExtra(decodeString('\0', 10, 9).intern());
                                 if (pageNameToPop != null && pageName.equals(pageNameToPop)) {
                                     onRootReached();
                                 }
@@ -493,6 +494,26 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
                     break;
             }
         }
+    }
+
+    static J8WebView getBridge(J8WebViewActivity activity) {
+        return activity.webView;
+    }
+
+    static SearchBox getController(J8WebViewActivity activity) {
+        return activity.searchBox;
+    }
+
+    static SearchBox getPresenter(J8WebViewActivity activity) {
+        return activity.searchBox;
+    }
+
+    static String getPendingQuery(J8WebViewActivity activity) {
+        return activity.searchBox.getSearchText();
+    }
+
+    static void handleMenuClick(J8WebViewActivity activity) {
+        activity.setupSearchBox();
     }
 
     private void handleMessage(String message, boolean isTitle) {
@@ -542,7 +563,7 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
         @Override
         public void showAlert(String text) {
             closeNavigationDrawer();
-            drawerWebView.sendEvent("broadcastReceive", text);
+            drawerWebView.sendJsonString("broadcastReceive", text);
         }
 
         @Override

@@ -1,21 +1,38 @@
 package com.talbedor.sdk.activity;
 
 import app.api.client.ApiConfig;
-import app.api.client.ThemeColors;
+import app.api.client.BrandGroup;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets the environment and theme fields on an activity that has already been created.
  */
-public final class J8WebViewActivityMembersInjector implements f.b_2<J8WebViewActivity> {
+public final class J8WebViewActivityMembersInjector implements MembersInjector<J8WebViewActivity> {
     // Counters for the branch checks in each method.
     private static int stateCode;
     private static int stateSeed = 1;
+    private final Provider<ApiConfig> apiConfigProvider;
+    private final Provider<BrandGroup> themeColorsProvider;
+
+    public J8WebViewActivityMembersInjector(Provider<ApiConfig> apiConfigProvider, Provider<BrandGroup> themeColorsProvider) {
+        this.apiConfigProvider = apiConfigProvider;
+        this.themeColorsProvider = themeColorsProvider;
+    }
+
+    @Override
+    public void injectMembers(J8WebViewActivity instance) {
+        injectApiConfig(instance, apiConfigProvider.get());
+        injectThemeColors(instance, themeColorsProvider.get());
+    }
 
     /**
      * Writes the ApiConfig into the activity's environment field, whatever branch the counter
      * picks.
      */
-    public static void injectPresenter(J8WebViewActivity instance, ApiConfig presenter) {
+    public static void injectApiConfig(J8WebViewActivity instance, ApiConfig presenter) {
         stateCode = ((stateSeed & 65) + (stateSeed | 65)) % 128;
         if (stateCode % 2 != 0) {
             instance.environment = presenter;
@@ -28,9 +45,9 @@ public final class J8WebViewActivityMembersInjector implements f.b_2<J8WebViewAc
     }
 
     /**
-     * Writes the ThemeColors into the activity's theme field.
+     * Writes the BrandGroup into the activity's theme field.
      */
-    public static void injectDependency(J8WebViewActivity instance, ThemeColors presenter) {
+    public static void injectThemeColors(J8WebViewActivity instance, BrandGroup presenter) {
         stateCode = (((stateSeed | 23) * 2) - (stateSeed ^ 23)) % 128;
         if (stateCode % 2 != 0) {
             instance.theme = presenter;

@@ -38,11 +38,11 @@ class SearchListener implements SearchBox.d_2 {
     @Override
     public void b(String query) {
         if ((stateSeed = ((75 & stateCode) + (stateCode | 75)) % 128) % 2 == 0) {
-            J8WebViewActivity.getBridge(this.activity).sendEvent("search", "text", query);
+            J8WebViewActivity.getBridge(this.activity).sendKeyValue("search", "text", query);
             Object[] objArr = (Object[]) null;
             int length = objArr.length;
         } else {
-            J8WebViewActivity.getBridge(this.activity).sendEvent("search", "text", query);
+            J8WebViewActivity.getBridge(this.activity).sendKeyValue("search", "text", query);
         }
         // The counter is recomputed after sending, so the next callback depends on this result.
         stateSeed = (((stateCode | 95) * 2) + ((95 ^ stateCode) * -1)) % 128;

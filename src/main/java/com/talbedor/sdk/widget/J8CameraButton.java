@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.core.resources.util.BrandGroup;
+import app.api.client.BrandGroup;
 
 /**
  * Draws a round shutter button: a white outer ring, an accent disc and a lighter inner disc, with

@@ -1,11 +1,11 @@
 package com.talbedor.sdk.activity.brandreward;
 
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Toggles the progress bar and brand image once ImageLoader finishes loading the avatar URL.
  */
-class BrandImageCallback implements ImageLoader.LoadCallback {
+class BrandImageCallback implements PageLoadListener.LoadCallback {
     final J8BrandRewardActivity activity;
     private static int jumpCounter = 1;
     private static int jumpState;

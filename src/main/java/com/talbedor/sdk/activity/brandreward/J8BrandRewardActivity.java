@@ -18,7 +18,7 @@ import com.talbedor.sdk.widget.share.J8ShareScreenToolbar;
 import app.resources.CameraLayouts;
 import app.resources.CameraViewIds;
 import app.resources.StringResources;
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 import app.location.BaseActivity;
 import app.parcel.ShareContent;
 import app.parcel.ShareTemplate;
@@ -139,7 +139,7 @@ public class J8BrandRewardActivity extends BaseActivity implements View.OnClickL
         descriptionView.setText(String.format(getString(StringResources.jet_8_brand_reward_title), rewardData.getName()));
         // The progress bar stays visible until BrandImageCallback hides it on completion or error.
         progressBar.setVisibility(View.VISIBLE);
-        ImageLoader.loadUrl(this, rewardData.getAvatar(), brandImage, new BrandImageCallback(this));
+        PageLoadListener.loadUrl(this, rewardData.getAvatar(), brandImage, new BrandImageCallback(this));
         String s = getString(StringResources.jet_8_brand_reward_terms);
         // Html.fromHtml turns markup in the terms string into styled text, and the view is
         // click-enabled so onClick can open the terms page.
@@ -187,8 +187,8 @@ public class J8BrandRewardActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Both branches accept only one request code each. 10001 matches the code passed to
-     * J8ShareActivity.start in onClick.
+     * Both branches accept request code 10001, the code passed to J8ShareActivity.start in
+     * onClick.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -204,7 +204,7 @@ public class J8BrandRewardActivity extends BaseActivity implements View.OnClickL
                 }
             } else {
                 super.onActivityResult(requestCode, resultCode, data);
-                if (requestCode != 17733) {
+                if (requestCode != 10001) {
                     break handled;
                 }
             }

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.common.base.api.EventTracker;
+import app.api.client.Jet8Client;
 import com.talbedor.sdk.activity.camera.camera1.CameraPreviewFragment;
 import com.talbedor.sdk.activity.camera.camera2.CameraController;
-import com.talbedor.sdk.core.event.TrackedEvent;
+import com.talbedor.sdk.core.event.J8Event;
 
 /**
  * Base for the camera preview fragments. It tracks whether a preview is running and passes
@@ -85,18 +85,18 @@ public abstract class BaseCameraFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         int enterNext = counter + 43 - 1 - 1;
         sentinel = enterNext % 128;
         int enterParity = enterNext % 2;
-        super.c(bundle);
+        super.onCreate(bundle);
         int leaveNext = counter + 96 + 0 - 1;
         sentinel = leaveNext % 128;
         int leaveParity = leaveNext % 2;
     }
 
     @Override
-    public void V() {
+    public void onPause() {
         int seed = sentinel;
         int mix = seed ^ 3;
         int high = (seed & 3 | mix) << 1;
@@ -106,22 +106,22 @@ public abstract class BaseCameraFragment extends Fragment {
         if ((next % 2 != 0 ? 0 : 1) != 0) {
             // The camera is stopped before the superclass call, so the device is released first.
             stopCamera();
-            super.V();
+            super.onPause();
             int length = ((Object[]) null).length;
         } else {
             stopCamera();
-            super.V();
+            super.onPause();
         }
     }
 
     @Override
-    public void W() {
+    public void onResume() {
         int enterSeed = sentinel;
         int enterNext = ((enterSeed | 0x47) << 1) - (enterSeed ^ 0x47);
         counter = enterNext % 128;
         int enterParity = enterNext % 2;
         // The superclass runs first, then the preview starts, the reverse order of the stop path.
-        super.W();
+        super.onResume();
         startCamera();
         int leaveSeed = counter;
         int leaveNext = (leaveSeed ^ 0x4f) + ((leaveSeed & 0x4f) << 1);
@@ -134,7 +134,7 @@ public abstract class BaseCameraFragment extends Fragment {
      * fails.
      */
     public final void acquireCamera() {
-        EventTracker.trackEvent(new TrackedEvent("acquire_resource"));
+        Jet8Client.trackEvent(new J8Event("acquire_resource"));
         prepareCamera();
         int seed = counter;
         int carry = seed & 0x11;
@@ -151,7 +151,7 @@ public abstract class BaseCameraFragment extends Fragment {
         // The flag stops a second start from opening the camera twice; it is set only after
         // openCamera returns.
         if (!this.previewing.get()) {
-            EventTracker.trackEvent(new TrackedEvent("start_camera"));
+            Jet8Client.trackEvent(new J8Event("start_camera"));
             openCamera();
             this.previewing.set(true);
             int startSeed = sentinel;
@@ -177,7 +177,7 @@ public abstract class BaseCameraFragment extends Fragment {
         // Both sides of this condition do the same getAndSet, so only the first stop after a start
         // closes the camera; later calls find false and skip.
         if ((enterNext % 2 != 0 ? 0 : 1) != 1 ? this.previewing.getAndSet(false) : this.previewing.getAndSet(false)) {
-            EventTracker.trackEvent(new TrackedEvent("stop_camera"));
+            Jet8Client.trackEvent(new J8Event("stop_camera"));
             closeCamera();
             int stopSeed = counter;
             int stopMix = stopSeed ^ 0x3d;
@@ -420,7 +420,7 @@ public abstract class BaseCameraFragment extends Fragment {
             }
         }
         // Every path reaches this point with a non-null fragment and gives it a new, empty Bundle.
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         int leaveSeed = sentinel;
         int leaveSum = ((leaveSeed | 0x58) << 1) - (leaveSeed ^ 0x58);
         int leaveNext = ~leaveSum + ((leaveSum & ~0) << 1);

@@ -1,20 +1,32 @@
 package com.talbedor.sdk.activity.camera;
 
-import app.api.client.ThemeColors;
-import injection.Injector;
+import app.api.client.BrandGroup;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets the theme colors on a camera activity.
  */
-public final class CameraActivityInjector implements Injector<J8CameraActivity> {
+public final class CameraActivityInjector implements MembersInjector<J8CameraActivity> {
     // Opaque bookkeeping counters; their parity checks guard trap statements.
     private static int counter = 1;
     private static int sentinel;
+    private final Provider<BrandGroup> themeColorsProvider;
+
+    public CameraActivityInjector(Provider<BrandGroup> themeColorsProvider) {
+        this.themeColorsProvider = themeColorsProvider;
+    }
+
+    @Override
+    public void injectMembers(J8CameraActivity instance) {
+        injectThemeColors(instance, themeColorsProvider.get());
+    }
 
     /**
      * This overwrites any theme colors the activity already has; the activity must not be null.
      */
-    public static void injectBinding(J8CameraActivity j8CameraActivity, ThemeColors themeColors) {
+    public static void injectThemeColors(J8CameraActivity j8CameraActivity, BrandGroup themeColors) {
         int enterSeed = counter;
         int enterMix = enterSeed & ~1 | ~enterSeed & 1;
         int enterCarry = -(-((enterSeed & 1) << 1));

@@ -1,11 +1,11 @@
 package com.talbedor.sdk.activity.camera;
 
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Used when the callback should act only on failure; success changes nothing but the counters.
  */
-class CameraErrorCallback implements ImageLoader.LoadCallback {
+class CameraErrorCallback implements PageLoadListener.LoadCallback {
     // Opaque bookkeeping counters updated on every callback.
     private static int counter = 1;
     private static int sentinel;
@@ -33,8 +33,8 @@ class CameraErrorCallback implements ImageLoader.LoadCallback {
         sentinel = enterNext % 128;
         int enterParity = enterNext % 2;
         // This call comes first so the activity is updated before the camera restarts.
-        this.activity.fileSaveFailed(false);
-        this.activity.cameraController.resetCamera();
+        this.activity.updateCaptureControls(false);
+        this.activity.previewFragment.resetCamera();
         int leaveSeed = sentinel;
         int leaveCarry = leaveSeed & 0x31;
         int leaveHigh = (leaveSeed ^ 0x31 | leaveCarry) << 1;

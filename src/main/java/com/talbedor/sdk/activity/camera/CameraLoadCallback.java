@@ -3,12 +3,12 @@ package com.talbedor.sdk.activity.camera;
 import android.widget.Toast;
 
 import app.resources.StringResources;
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Updates the camera screen when an image load finishes, on success or failure.
  */
-class CameraLoadCallback implements ImageLoader.LoadCallback {
+class CameraLoadCallback implements PageLoadListener.LoadCallback {
     // Opaque bookkeeping counters; their parity checks guard trap statements.
     private static int counter = 1;
     private static int sentinel;
@@ -27,11 +27,11 @@ class CameraLoadCallback implements ImageLoader.LoadCallback {
         counter = enterNext % 128;
         int enterParity = enterNext % 2;
         // 8 is View.GONE, so the loading indicator gives up its layout space on both outcomes.
-        this.activity.imageLoading.setVisibility(8);
+        this.activity.progressBar.setVisibility(8);
         // The controls become visible (0) before the popup menu opens, so the menu appears over a
         // usable screen.
-        this.activity.cameraControls.setVisibility(0);
-        this.activity.showPopupMenu();
+        this.activity.assetImageView.setVisibility(0);
+        this.activity.showCameraPreview();
         int leaveSeed = sentinel;
         int leaveCarry = leaveSeed & 0x41;
         int leaveHigh = (leaveSeed ^ 0x41 | leaveCarry) << 1;
@@ -56,7 +56,7 @@ class CameraLoadCallback implements ImageLoader.LoadCallback {
         int enterNext = (enterMix ^ enterCarry) + ((enterCarry & enterMix) << 1);
         sentinel = enterNext % 128;
         int enterParity = enterNext % 2;
-        this.activity.imageLoading.setVisibility(8);
+        this.activity.progressBar.setVisibility(8);
         // The exception may be null; only the stack-trace logging is skipped then, and the toast
         // still appears.
         if ((exc != null ? 1 : 0) != 0) {

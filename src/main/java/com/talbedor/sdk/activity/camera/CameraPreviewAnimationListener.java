@@ -22,7 +22,7 @@ class CameraPreviewAnimationListener implements Animation.AnimationListener {
         counter = enterNext % 128;
         int enterParity = enterNext % 2;
         // 4 is View.INVISIBLE, so the preview stays laid out and only stops drawing.
-        this.activity.preview.setVisibility(4);
+        this.activity.flashBlinds.setVisibility(4);
         int leaveNext = counter + 45 - 1 - 1;
         sentinel = leaveNext % 128;
         if ((leaveNext % 2 != 0 ? 37 : 68) != 37) {
@@ -38,7 +38,7 @@ class CameraPreviewAnimationListener implements Animation.AnimationListener {
         sentinel = enterNext % 128;
         int enterParity = enterNext % 2;
         // 0 is View.VISIBLE, so the preview is shown before the first frame runs.
-        this.activity.preview.setVisibility(0);
+        this.activity.flashBlinds.setVisibility(0);
         int leaveSum = counter + 127 - 1;
         int leaveNext = ((leaveSum | 0xffffffff) << 1) - ~leaveSum;
         sentinel = leaveNext % 128;

@@ -25,11 +25,11 @@ class CaptureClickListener implements View.OnClickListener {
         }
         // The shutter is disabled first so a second tap can't start another capture while this one
         // runs.
-        this.activity.shutterButton.setEnabled(false);
+        this.activity.captureButton.setEnabled(false);
         // The animation's listener shows the preview at start and hides it at the end.
-        this.activity.preview.startAnimation(this.activity.previewAnimation);
+        this.activity.flashBlinds.startAnimation(this.activity.flashAnimation);
         // The camera is requested only after the UI is locked.
-        this.activity.cameraController.acquireCamera();
+        this.activity.previewFragment.acquireCamera();
         int leaveSeed = sentinel;
         int leaveMix = leaveSeed ^ 0x77;
         int leaveNext = ((leaveSeed & 0x77 | leaveMix) << 1) - ~-leaveMix - 1;

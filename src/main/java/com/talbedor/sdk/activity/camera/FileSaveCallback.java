@@ -2,12 +2,12 @@ package com.talbedor.sdk.activity.camera;
 
 import java.io.File;
 
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Reports the result of saving one file to the activity that owns the save task.
  */
-class FileSaveCallback implements ImageLoader.LoadCallback {
+class FileSaveCallback implements PageLoadListener.LoadCallback {
     // Opaque bookkeeping counters; their parity checks guard trap statements.
     private static int counter = 1;
     private static int sentinel;
@@ -32,7 +32,7 @@ class FileSaveCallback implements ImageLoader.LoadCallback {
         // The completed file is handed over first; the fileSaveFailed(true) call comes after it in
         // the same step.
         this.owner.activity.fileSaveComplete(this.file);
-        this.owner.activity.fileSaveFailed(true);
+        this.owner.activity.updateCaptureControls(true);
         int leaveNext = counter + 34 - 1;
         sentinel = leaveNext % 128;
         if ((leaveNext % 2 == 0 ? 0 : 1) != 0) {
@@ -48,7 +48,7 @@ class FileSaveCallback implements ImageLoader.LoadCallback {
         counter = enterNext % 128;
         int enterParity = enterNext % 2;
         // On error the file is not passed on; the activity handles it through onSaveError alone.
-        this.owner.activity.onSaveError();
+        this.owner.activity.onCaptureFailed();
         int leaveSeed = sentinel;
         int leaveMix = leaveSeed ^ 0x11;
         int leaveNext = ((leaveSeed & 0x11 | leaveMix) << 1) - ~-leaveMix - 1;

@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.F;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.talbedor.sdk.activity.brandreward.J8BrandRewardActivity;
 import com.talbedor.sdk.activity.share.J8ShareActivity;
@@ -39,10 +39,10 @@ import app.resources.ColorRes;
 import app.resources.StringResources;
 import app.location.BaseActivity;
 import app.api.client.PermissionHelper;
-import app.core.sdk.client.SdkClient;
-import app.api.client.ThemeColors;
+import app.api.client.Jet8Client;
+import app.api.client.BrandGroup;
 import app.binding.Target;
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 import app.parcel.Asset;
 import app.parcel.PhotoSize;
 import app.parcel.ShareContent;
@@ -86,7 +86,7 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
 
     private ShareContent postData = new ShareContentImpl();
 
-    ThemeColors themeColors;
+    BrandGroup themeColors;
 
     private Asset assetData;
 
@@ -97,7 +97,7 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
     }
 
     private File createImageFile() throws IOException {
-        String timeStamp = new SimpleDateFormat("", Locale.US).format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
         String imageFileName = String.format(Locale.US, "PHOTO_%s.jpg", timeStamp);
         File image = new File(photoFolder, imageFileName);
         if (!image.createNewFile())
@@ -112,13 +112,13 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        ImageLoader.loadUrl(this, assetData.getAssetUrl(), assetImageView, new CameraLoadCallback(this));
+        PageLoadListener.loadUrl(this, assetData.getAssetUrl(), assetImageView, new CameraLoadCallback(this));
 
     }
 
     final void onConfirmCapture() {
         if (!getIntent().hasExtra(decodeString(16, '\uaff9', 17).intern())) {
-            Target.newInstance(0, StringResources.jet_8_hijets, StringResources.jet_8_confirmation_picture, StringResources.jet_8_asset_preview_accept, StringResources.jet_8_retake).a(y(), null);
+            Target.newInstance(0, StringResources.jet_8_hijets, StringResources.jet_8_confirmation_picture, StringResources.jet_8_asset_preview_accept, StringResources.jet_8_retake).show(getSupportFragmentManager(), null);
             return;
         }
 
@@ -177,7 +177,7 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
     @Override
     public void onBackPressed() {
         if (previewImageView.getVisibility() == View.VISIBLE) {
-            Target.newInstance(1, StringResources.jet_8_hijets, StringResources.jet_8_confirmation_exit_camera, StringResources.jet_8_asset_preview_no, StringResources.jet_8_asset_preview_yes).a(y(), null);
+            Target.newInstance(1, StringResources.jet_8_hijets, StringResources.jet_8_confirmation_exit_camera, StringResources.jet_8_asset_preview_no, StringResources.jet_8_asset_preview_yes).show(getSupportFragmentManager(), null);
         } else {
             if (listener2 !=null)
                 listener2.onCancel();
@@ -188,7 +188,7 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SdkClient.getClient().inject(this);
+        Jet8Client.getClient().inject(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
@@ -221,7 +221,7 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
 
         toolbar = findViewById(CameraViewIds.jet_8_toolbar);
         toolbar.setBackgroundColor(primaryColor);
-        toolbar.a(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
         findViewById(CameraViewIds.j8_button_layout).setBackgroundColor(primaryColor);
         flashBlinds = findViewById(CameraViewIds.j8_camera_capture_flash_blinds);
         denyPermissionStub = findViewById(CameraViewIds.j8_camera_viewstub);
@@ -279,7 +279,7 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
                 } else {
                     updateCaptureControls(true);
                     previewImageView.setVisibility(View.VISIBLE);
-                    ImageLoader.loadFile(this, Uri.fromFile(imageFile), previewImageView, new RestoredPreviewCallback(this));
+                    PageLoadListener.loadFile(this, Uri.fromFile(imageFile), previewImageView, new CameraErrorCallback(this));
                 }
             }
         }
@@ -297,8 +297,8 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onResumeFragments() {
+        super.onResumeFragments();
         if (PermissionHelper.hasCameraPermission(this)) {
             showAssetPreview();
             if (denyPermissionView != null) {
@@ -353,7 +353,11 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
 
     private ImageSaveTask saveTask;
 
-    private void updateCaptureControls(boolean postCapture) {
+    final void fileSaveComplete(File file) {
+        imageFile = file;
+    }
+
+    void updateCaptureControls(boolean postCapture) {
         isCapturing = postCapture;
         if (postCapture) {
             backButton.setText(StringResources.jet_8_retake);
@@ -383,6 +387,7 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
     }
 
     class ImageSaveTask extends AsyncTask<Bitmap, Void, File> {
+        final J8CameraActivity activity = J8CameraActivity.this;
         private final String assetUrl;
         private final PhotoSize targetSize;
 
@@ -418,7 +423,7 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
 
                 // the asset is drawn over the captured frames
                 if (assetUrl != null) {
-                    Bitmap assetBitmap = ImageLoader.loadBitmap(J8CameraActivity.this, assetUrl, targetSize.getWidth(), targetSize.getHeight());
+                    Bitmap assetBitmap = PageLoadListener.loadBitmap(J8CameraActivity.this, assetUrl, targetSize.getWidth(), targetSize.getHeight());
 
                     int width = assetBitmap.getWidth();
                     int height = assetBitmap.getHeight();
@@ -452,7 +457,7 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
             if (file != null) {
                 if (!isCancelled()) {
                     previewImageView.setVisibility(View.VISIBLE);
-                    ImageLoader.loadFile(J8CameraActivity.this, Uri.fromFile(file), previewImageView, new FileSaveCallback(this, file));
+                    PageLoadListener.loadFile(J8CameraActivity.this, Uri.fromFile(file), previewImageView, new FileSaveCallback(this, file));
                     return;
                 }
             }
@@ -485,9 +490,9 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
 
     final void showCameraPreview() {
         if (captureEnabled.getAndSet(false)) {
-            F ft = y().a();
-            ft.a(CameraViewIds.j8_camera_container, previewFragment);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(CameraViewIds.j8_camera_container, previewFragment);
+            ft.commit();
             captureButton.setOnClickListener(new CaptureClickListener(this));
         }
     }

@@ -24,7 +24,7 @@ class ShutterClickListener implements View.OnClickListener {
         counter = enterNext % 128;
         int enterParity = enterNext % 2;
         // The activity decides what a shutter tap does; the view argument is never read.
-        this.activity.onClickShutter();
+        this.activity.retakePhoto();
         int leaveSeed = sentinel;
         int leaveCarry = leaveSeed & 0x51;
         int leaveNext = ((leaveSeed | 0x51) & ~leaveCarry) + (leaveCarry << 1);

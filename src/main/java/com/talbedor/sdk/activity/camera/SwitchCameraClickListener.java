@@ -23,10 +23,10 @@ class SwitchCameraClickListener implements View.OnClickListener {
         int enterNext = (enterSeed & 0x39) + (enterSeed | 0x39);
         sentinel = enterNext % 128;
         if ((enterNext % 2 != 0 ? 1 : 0) != 0) {
-            this.activity.switchCamera();
+            this.activity.onConfirmCapture();
             int length = ((Object[]) null).length;
         } else {
-            this.activity.switchCamera();
+            this.activity.onConfirmCapture();
         }
         int leaveSeed = counter;
         int leaveCarry = leaveSeed & 0x75;

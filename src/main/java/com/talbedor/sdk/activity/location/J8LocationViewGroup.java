@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat;
 
 import lib.core.base.ColorIds;
 import lib.core.base.ViewIds;
-import lib.core.base.format.DistanceFormatter;
-import lib.core.base.inject.SdkClient;
-import app.api.client.ThemeColors;
+import app.fetch.uri.DistanceFormatter;
+import app.api.client.Jet8Client;
+import app.api.client.BrandGroup;
 
 public class J8LocationViewGroup extends CardView {
     private TextView titleView;
@@ -20,21 +20,21 @@ public class J8LocationViewGroup extends CardView {
     private TextView distanceView;
     private int selectedColor;
 
-    ThemeColors themeHelper;
+    BrandGroup themeHelper;
 
     public J8LocationViewGroup(Context context) {
         super(context);
-        SdkClient.getClient().inject(this);
+        Jet8Client.getClient().inject(this);
     }
 
     public J8LocationViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        SdkClient.getClient().inject(this);
+        Jet8Client.getClient().inject(this);
     }
 
     public J8LocationViewGroup(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        SdkClient.getClient().inject(this);
+        Jet8Client.getClient().inject(this);
     }
 
     /**

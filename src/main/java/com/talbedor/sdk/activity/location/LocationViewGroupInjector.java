@@ -1,15 +1,27 @@
 package com.talbedor.sdk.activity.location;
 
-import app.api.client.ThemeColors;
+import app.api.client.BrandGroup;
 
-import f.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Assigns theme colors into the view group's themeHelper field.
  */
-public final class LocationViewGroupInjector implements b_2<J8LocationViewGroup> {
+public final class LocationViewGroupInjector implements MembersInjector<J8LocationViewGroup> {
+    private final Provider<BrandGroup> themeColorsProvider;
 
-    public static void setLocation(J8LocationViewGroup track, ThemeColors themeColors) {
+    public LocationViewGroupInjector(Provider<BrandGroup> themeColorsProvider) {
+        this.themeColorsProvider = themeColorsProvider;
+    }
+
+    @Override
+    public void injectMembers(J8LocationViewGroup instance) {
+        injectThemeColors(instance, themeColorsProvider.get());
+    }
+
+    public static void setLocation(J8LocationViewGroup track, BrandGroup themeColors) {
         track.themeHelper = themeColors;
     }
 }

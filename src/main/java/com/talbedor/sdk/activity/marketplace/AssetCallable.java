@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.concurrent.Callable;
 
@@ -8,20 +9,20 @@ import org.json.JSONException;
 import app.catalog.api.AssetList;
 
 /**
- * Background job that loads page 1 of the current asset's list for MarketplaceFragment2.
+ * Background job that loads page 1 of the current asset's list for MarketplaceMoreFragment.
  */
 class AssetCallable implements Callable {
     // Step counters whose parity selects the branches below.
     private static int primaryState;
     private static int secondaryState = 1;
-    final MarketplaceFragment2 fragment;
+    final MarketplaceMoreFragment fragment;
 
-    AssetCallable(MarketplaceFragment2 fragment) {
+    AssetCallable(MarketplaceMoreFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public Object call() throws ParseException, JSONException {
+    public Object call() throws ParseException, JSONException, IOException {
         int counter = secondaryState;
         // Equals counter + 35; both branches run loadAssets once.
         int next = (counter & 0x23) + (counter | 0x23);
@@ -50,17 +51,17 @@ class AssetCallable implements Callable {
         return assetList;
     }
 
-    public AssetList loadAssets() throws ParseException, JSONException {
+    public AssetList loadAssets() throws ParseException, JSONException, IOException {
         // Equals secondaryState + 20, and the next line gives + 19, because ~sum + 2*sum is sum -
         // 1.
         int sum = secondaryState + 21 - 1;
         int next = ~sum + ((sum & ~0) << 1);
         primaryState = next % 128;
         int parity = next % 2;
-        MarketplaceFragment2 fragment = this.fragment;
+        MarketplaceMoreFragment fragment = this.fragment;
         // Page 1 is fetched here, so AssetPageLoader is handed later page numbers. Parse and JSON
         // errors are thrown to the caller, unlike in AssetPageLoader.
-        AssetList assetList = fragment.adapter.fetchAssets(MarketplaceFragment2.getAssetId(fragment), 1).execute();
+        AssetList assetList = fragment.adapter.collection(MarketplaceMoreFragment.access$2600(fragment), 1).getAssets();
         int counter = primaryState;
         int common = counter & 0x1d;
         int shifted = (counter ^ 0x1d | common) << 1;

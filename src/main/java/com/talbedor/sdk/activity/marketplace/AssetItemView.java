@@ -17,7 +17,7 @@ import app.resources.CameraLayouts;
 import app.resources.CameraViewIds;
 import app.shared.core.DrawableResources;
 import app.resources.StringResources;
-import app.shared.core.api.EventTracker;
+import app.api.client.Jet8Client;
 import app.catalog.api.Banner;
 import app.catalog.api.CollectionItem;
 import app.catalog.api.ContentItem;
@@ -25,9 +25,9 @@ import app.catalog.api.ItemTypes;
 import app.catalog.api.Product;
 import app.catalog.api.Product2;
 import app.catalog.api.ThemeItem;
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
-import com.talbedor.sdk.core.event.AnalyticsEvent;
+import com.talbedor.sdk.core.event.J8Event;
 import com.talbedor.sdk.widget.J8SquareAssetFrameLayout;
 
 /**
@@ -48,8 +48,8 @@ class AssetItemView extends RelativeLayout implements View.OnClickListener {
      * The callbacks are created once per view and shared by every bind, so each load reports back
      * to this same instance.
      */
-    private ImageLoader.LoadCallback photoLoadCallback = new PhotoLoadListener(this);
-    private ImageLoader.LoadCallback frameLoadCallback = new FrameLoadListener(this);
+    private PageLoadListener.LoadCallback photoLoadCallback = new PhotoLoadListener(this);
+    private PageLoadListener.LoadCallback frameLoadCallback = new FrameLoadListener(this);
 
     public AssetItemView(Context context) {
         super(context);
@@ -77,18 +77,18 @@ class AssetItemView extends RelativeLayout implements View.OnClickListener {
                 // The last argument of newInstance selects the kind of list to open
                 if (asset instanceof Product2) {
                     activity.bindAsset((Product2) asset, v);
-                    AnalyticsEvent event = new AnalyticsEvent("preview_asset");
+                    J8Event event = new J8Event("preview_asset");
                     event.addAttribute("asset_id", String.valueOf(asset.getId()));
                     event.addAttribute("asset_type", ItemTypes.typeLabel(((Product2) asset).getTypeId()));
-                    EventTracker.trackEvent(event);
+                    Jet8Client.trackEvent(event);
                 } else if (asset instanceof ThemeItem) {
-                    activity.showFragment(MarketplaceFragment2.newInstance(assetUri, asset.getId(), asset.getName(), 304));
+                    activity.showFragment(MarketplaceMoreFragment.newInstance(assetUri, asset.getId(), asset.getName(), 304));
                 } else if (asset instanceof Banner) {
-                    activity.showFragment(MarketplaceFragment2.newInstance(assetUri, asset.getId(), asset.getName(), 305));
+                    activity.showFragment(MarketplaceMoreFragment.newInstance(assetUri, asset.getId(), asset.getName(), 305));
                 } else if (asset instanceof ContentItem) {
-                    activity.showFragment(MarketplaceFragment2.newInstance(assetUri, asset.getId(), asset.getName(), 307));
+                    activity.showFragment(MarketplaceMoreFragment.newInstance(assetUri, asset.getId(), asset.getName(), 307));
                 } else if (asset instanceof CollectionItem) {
-                    activity.showFragment(MarketplaceFragment2.newInstance(assetUri, asset.getId(), asset.getName(), 303));
+                    activity.showFragment(MarketplaceMoreFragment.newInstance(assetUri, asset.getId(), asset.getName(), 303));
                 }
             }
         }
@@ -121,7 +121,7 @@ class AssetItemView extends RelativeLayout implements View.OnClickListener {
             availableImageView.setVisibility(View.GONE);
 
             // The rectangular image reports to frameLoadCallback, not photoLoadCallback.
-            ImageLoader.loadRequest(photoRectImageView.getContext(), asset, photoRectImageView, frameLoadCallback);
+            PageLoadListener.loadRequest(photoRectImageView.getContext(), asset, photoRectImageView, frameLoadCallback);
 
             if (asset instanceof CollectionItem) {
                 descriptionTextView.setVisibility(View.VISIBLE);
@@ -147,20 +147,20 @@ class AssetItemView extends RelativeLayout implements View.OnClickListener {
                     || asset instanceof ContentItem) {
                 // Clearing the view keeps an image from an earlier bind from showing, and stopping
                 // the placeholder animation leaves a transparent background.
-                ImageLoader.clear(photoSquareImageView);
+                PageLoadListener.clear(photoSquareImageView);
                 stopPhotoAnimation();
             } else {
-                ImageLoader.loadFile(photoSquareImageView.getContext(), assetUri, photoSquareImageView, photoLoadCallback);
+                PageLoadListener.loadFile(photoSquareImageView.getContext(), assetUri, photoSquareImageView, photoLoadCallback);
             }
 
             if ((asset instanceof Product2)) {
                 // The view event is sent only when the tile is hosted by the marketplace activity,
                 // the same condition onClick uses.
                 if (getContext() instanceof J8MarketPlaceActivity) {
-                    AnalyticsEvent event = new AnalyticsEvent("view_asset");
+                    J8Event event = new J8Event("view_asset");
                     event.addAttribute("asset_id", String.valueOf(asset.getId()));
                     event.addAttribute("asset_type", ItemTypes.typeLabel(((Product2) asset).getTypeId()));
-                    EventTracker.trackEvent(event);
+                    Jet8Client.trackEvent(event);
                 }
                 Product2 product = (Product2) asset;
                 // An unavailable product shows the unavailable badge even if it is also
@@ -168,7 +168,7 @@ class AssetItemView extends RelativeLayout implements View.OnClickListener {
                 if (product.isUnavailable()) {
                     availableImageView.setVisibility(View.VISIBLE);
                     availableImageView.setImageDrawable(ContextCompat.getDrawable(this.getContext(), DrawableResources.j8_ic_unavailable));
-                } else if (product.isRewardable()) {
+                } else if (product.isBranded()) {
                     availableImageView.setVisibility(View.VISIBLE);
                     availableImageView.setImageDrawable(ContextCompat.getDrawable(this.getContext(), DrawableResources.ic_jets_symbol));
                 }
@@ -196,9 +196,9 @@ class AssetItemView extends RelativeLayout implements View.OnClickListener {
             // A Product2 with a thumbnail loads it by URL; any other asset falls back to the
             // default request built from the asset.
             if ((asset instanceof Product2) && ((Product2) asset).getThumbnail() != null) {
-                ImageLoader.loadUrl(frameSquareImageView.getContext(), ((Product2) asset).getThumbnail(), frameSquareImageView, frameLoadCallback);
+                PageLoadListener.loadUrl(frameSquareImageView.getContext(), ((Product2) asset).getThumbnail(), frameSquareImageView, frameLoadCallback);
             } else {
-                ImageLoader.loadRequestDefault(frameSquareImageView.getContext(), asset, frameSquareImageView, frameLoadCallback);
+                PageLoadListener.loadRequestDefault(frameSquareImageView.getContext(), asset, frameSquareImageView, frameLoadCallback);
             }
 
         }

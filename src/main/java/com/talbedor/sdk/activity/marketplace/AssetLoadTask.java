@@ -13,9 +13,9 @@ class AssetLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
     // Step counters whose parity selects the branches below.
     private static int primaryState;
     private static int secondaryState = 1;
-    final MarketplaceFragment2 fragment;
+    final MarketplaceMoreFragment fragment;
 
-    AssetLoadTask(MarketplaceFragment2 fragment) {
+    AssetLoadTask(MarketplaceMoreFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -40,13 +40,13 @@ class AssetLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
             }
             // An empty first page is treated like a failed load and leads to the error view.
             if (((AssetList) getValue()).getItems().size() > 0) {
-                MarketplaceFragment2.hideLoading(fragment);
-                MarketplaceFragment2.getRecyclerView(fragment)
+                MarketplaceMoreFragment.access$2200(fragment);
+                MarketplaceMoreFragment.access$2300(fragment)
                         .addItemDecoration(new GridSpacingItemDecoration(2,
                                 fragment.getResources().getDimensionPixelSize(DimenIds.jet_8_padding_offset)));
                 // The first page already fetched seeds the loader, and later pages come from
                 // AssetPageLoader through this task.
-                MarketplaceFragment2.getRecyclerView(fragment).setAdapter(new ItemListAdapter<>(
+                MarketplaceMoreFragment.access$2300(fragment).setAdapter(new ItemListAdapter<>(
                         new PagedLoader((PaginatedResponse) getValue(), new AssetPageLoader(this)),
                         new AssetBinder(this)));
                 int sum = secondaryState + 44;
@@ -57,7 +57,7 @@ class AssetLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
                 return;
             }
         }
-        MarketplaceFragment2.showError(fragment);
+        MarketplaceMoreFragment.access$2100(fragment);
         // The error path ends here; the success path returned earlier.
         next = secondaryState + 43;
         primaryState = next % 128;

@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import java.io.IOException;
 import android.util.Log;
 
 import java.text.ParseException;
@@ -31,7 +32,7 @@ class AssetLoadTask2 implements Callable {
     }
 
     @Override
-    public Object call() throws ParseException, JSONException {
+    public Object call() throws ParseException, JSONException, IOException {
         int last = lastState;
         int i = (last ^ 0x4a) + ((last & 0x4a) << 1);
         int i1 = ~i + ((i & ~0) << 1);
@@ -52,7 +53,7 @@ class AssetLoadTask2 implements Callable {
      * Returns cached assets when the cache is present, fresh and non-empty; otherwise fetches page
      * 1 from the network and stores it.
      */
-    public AssetList loadAssets() throws ParseException, JSONException {
+    public AssetList loadAssets() throws ParseException, JSONException, IOException {
         int last = lastState;
         int i = ((last | 4) << 1) - (last ^ 4);
         int i1 = (i & ~0) + (i | 0xffffffff);
@@ -94,7 +95,7 @@ class AssetLoadTask2 implements Callable {
                 int i4 = stateIndex + 47;
                 lastState = i4 % 128;
                 int i5 = i4 % 2;
-                if ((cached.getData().isEmpty() ? 34 : 50) == 50) {
+                if ((cached.getItems().isEmpty() ? 34 : 50) == 50) {
                     break fetch;
                 }
             }

@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import java.io.IOException;
 import java.text.ParseException;
 
 import org.json.JSONException;
@@ -19,7 +20,7 @@ class AssetPageLoader implements PagedLoader.PageSource<Product2> {
     }
 
     @Override
-    public PaginatedResponse<Product2> loadPage(int page) {
+    public PaginatedResponse<Product2> fetchPage(int page) {
         int counter = secondaryState;
         int common = counter & 0x2f;
         int next = common + (counter ^ 0x2f | common);
@@ -27,9 +28,9 @@ class AssetPageLoader implements PagedLoader.PageSource<Product2> {
         int parity = next % 2;
         AssetList assetList;
         try {
-            assetList = task.fragment.adapter.fetchAssets(MarketplaceFragment2.getAssetId(task.fragment), page)
-                    .execute();
-        } catch (JSONException | ParseException e) {
+            assetList = task.fragment.adapter.collection(MarketplaceMoreFragment.access$2600(task.fragment), page)
+                    .getAssets();
+        } catch (IOException | JSONException | ParseException e) {
             // A JSON or parse failure is reported as a null page rather than thrown; callers must
             // treat null as "no page".
             return null;

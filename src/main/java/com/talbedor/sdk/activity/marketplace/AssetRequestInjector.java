@@ -6,27 +6,27 @@ import app.catalog.api.CatalogApi;
 import okhttp3.OkHttpClient;
 
 /**
- * Assigns dependencies directly to MarketplaceFragment2 fields; each method only sets one field
+ * Assigns dependencies directly to MarketplaceMoreFragment fields; each method only sets one field
  * and does no checking.
  */
-public final class AssetRequestInjector implements f.b<MarketplaceFragment2> {
+public final class AssetRequestInjector {
 
     /**
      * Overwrites any client already set on the fragment.
      */
-    public static void injectHttpClient(MarketplaceFragment2 v, OkHttpClient httpClient) {
+    public static void injectHttpClient(MarketplaceMoreFragment v, OkHttpClient httpClient) {
         v.httpClient = httpClient;
     }
 
-    public static void injectPageLoader(MarketplaceFragment2 v, ApiConfig pageLoader) {
+    public static void injectPageLoader(MarketplaceMoreFragment v, ApiConfig pageLoader) {
         v.pageLoader = pageLoader;
     }
 
-    public static void injectPageObserver(MarketplaceFragment2 v, ApiClient pageObserver) {
+    public static void injectPageObserver(MarketplaceMoreFragment v, ApiClient pageObserver) {
         v.pageObserver = pageObserver;
     }
 
-    public static void injectAdapter(MarketplaceFragment2 v, CatalogApi adapter) {
+    public static void injectAdapter(MarketplaceMoreFragment v, CatalogApi adapter) {
         v.adapter = adapter;
     }
 }

@@ -54,7 +54,7 @@ class BrandPageSource implements PagedLoader.PageSource<Product2> {
         try {
             // get() blocks until the asset request finishes, so pages must be fetched off the main
             // thread.
-            assetList = parent.fragment.adapter.fetchAssets(parent.fragment.request, i).get();
+            assetList = parent.fragment.adapter.brand(parent.fragment.assetId, i).getAssets();
         } catch (IOException | JSONException | ParseException e) {
             // A failed page comes back as null rather than an exception, so PagedLoader must
             // handle a null page.

@@ -75,7 +75,7 @@ class BrandRowFactory implements ItemListAdapter.ViewFactory {
         guardB = i % 128;
         int i1 = i % 2;
         // Clicks on the cell go to the fragment's modalClickAction, read fresh on every bind.
-        view.bindAsset(item, parent.fragment.modalClickAction);
+        view.bindAsset(item, parent.fragment.url);
         int A1 = guardA;
         int i2 = A1 & 41;
         int i3 = ((A1 | 41) & ~i2) - ~-(-(i2 << 1)) - 1;

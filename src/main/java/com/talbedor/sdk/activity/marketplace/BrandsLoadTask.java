@@ -13,9 +13,9 @@ class BrandsLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
     private static int guardD = 0;
     private static int guardE = 1;
 
-    final MarketplaceFragment2 fragment;
+    final MarketplaceMoreFragment fragment;
 
-    BrandsLoadTask(MarketplaceFragment2 fragment) {
+    BrandsLoadTask(MarketplaceMoreFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -40,10 +40,10 @@ class BrandsLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
                 fragment.showContent();
                 // Two columns, spaced by the SDK padding offset. A decoration is added on every
                 // run, so repeated runs stack spacing.
-                fragment.grid.addItemDecoration(
+                fragment.recyclerView.addItemDecoration(
                         new GridSpacingItemDecoration(2, fragment.getResources().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
                 // The first page seeds PagedLoader, and later pages come through BrandPageSource.
-                fragment.grid.setAdapter(new ItemListAdapter<>(
+                fragment.recyclerView.setAdapter(new ItemListAdapter<>(
                         new PagedLoader((PaginatedResponse) getValue(), new BrandPageSource(this)),
                         new BrandRowFactory(this)
                 ));
@@ -60,7 +60,7 @@ class BrandsLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
             }
         }
         // Reached when the result is null or has no items.
-        fragment.showEmptyState();
+        fragment.showPlaceholder();
         int r04 = guardE;
         int i1 = r04 & 89;
         int i2 = (((r04 ^ 89) | i1) << 1) - ((r04 | 89) & ~i1);

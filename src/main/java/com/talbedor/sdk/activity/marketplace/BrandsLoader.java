@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import java.io.IOException;
 import android.util.Log;
 
 import java.text.ParseException;
@@ -23,7 +24,7 @@ class BrandsLoader implements Callable {
     }
 
     @Override
-    public Object call() throws ParseException, JSONException {
+    public Object call() throws ParseException, JSONException, IOException {
         int B = guardB;
         int i = ((B & ~113) | (~B & 113)) + ((B & 113) << 1);
         guardA = i % 128;
@@ -38,7 +39,7 @@ class BrandsLoader implements Callable {
         return load;
     }
 
-    public BrandList load() throws ParseException, JSONException {
+    public BrandList load() throws ParseException, JSONException, IOException {
         int i = guardB + 88;
         int i1 = 1;
         int i2 = i - 1;
@@ -51,14 +52,14 @@ class BrandsLoader implements Callable {
             guardA = i4 % 128;
             int i5 = i4 % 2;
             // Checking contains before get treats an absent key differently from a stored null.
-            if ((owner.configHolder.contains(112) ? 69 : 80) == 69) {
+            if ((owner.configHolder.isFresh(112) ? 69 : 80) == 69) {
                 int B = guardB;
                 int i6 = (B & 105) + (B | 105);
                 guardA = i6 % 128;
                 int i7 = i6 % 2;
                 Log.d("J8Marketplace", "Brands cache hit.");
                 // The cast assumes only a BrandList is ever stored under key 112.
-                loaded = (BrandList) owner.configHolder.get(112);
+                loaded = (BrandList) owner.configHolder.loadJson(112);
                 int B1 = guardB;
                 int i8 = (((B1 ^ 79) | (B1 & 79)) << 1) - ((~B1 & 79) | (B1 & ~79));
                 guardA = i8 % 128;
@@ -98,7 +99,7 @@ class BrandsLoader implements Callable {
             loaded = owner.cartStore.fetchBrands(1);
             Log.d("J8Marketplace", "Request done, caching brands.");
             // Caches whatever came back, replacing any empty cached list so the next load can hit.
-            owner.configHolder.put(112, loaded);
+            owner.configHolder.save(112, loaded);
             int A = guardA;
             int i4 = (A ^ 117) - ~((A & 117) << 1) - 1;
             guardB = i4 % 128;

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import app.resources.CameraLayouts;
 import app.resources.CameraViewIds;
 import app.catalog.api.ThemeItem;
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 class CategoryItemView extends RelativeLayout implements View.OnClickListener {
     private CardView cardView;
@@ -42,7 +42,7 @@ class CategoryItemView extends RelativeLayout implements View.OnClickListener {
     public void onClick(View v) {
         ((J8MarketPlaceActivity)
                 v
-                        .getContext()).showFragment(MarketplaceFragment2.newInstance(this.imageUri, category.getId(), category.getName(), 304));
+                        .getContext()).showFragment(MarketplaceMoreFragment.newInstance(this.imageUri, category.getId(), category.getName(), 304));
     }
 
     public void bindCategory(ThemeItem category, Uri imageUri) {
@@ -53,6 +53,6 @@ class CategoryItemView extends RelativeLayout implements View.OnClickListener {
         // not a valid color, so each category must supply valid color strings.
         titleView.setTextColor(Color.parseColor(category.getTintColor()));
         cardView.setCardBackgroundColor(Color.parseColor(category.getBackgroundColor()));
-        ImageLoader.loadCategoryImage(iconView.getContext(), category, iconView, new CategoryImageCallback(this));
+        PageLoadListener.loadUrl(iconView.getContext(), category.getUrl(), iconView, new CategoryImageCallback(this));
     }
 }

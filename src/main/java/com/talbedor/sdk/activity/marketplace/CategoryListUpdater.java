@@ -5,9 +5,9 @@ import app.catalog.api.AssetList;
 import app.fetch.uri.AsyncCallTask;
 
 class CategoryListUpdater extends AsyncCallTask.ResultHolder<AssetList> {
-    final MarketplaceFragment2 owner;
+    final MarketplaceMoreFragment owner;
 
-    CategoryListUpdater(MarketplaceFragment2 fragment) {
+    CategoryListUpdater(MarketplaceMoreFragment fragment) {
         owner = fragment;
     }
 
@@ -16,17 +16,17 @@ class CategoryListUpdater extends AsyncCallTask.ResultHolder<AssetList> {
         // The grid is built only for a non-null, non-empty result; an empty or missing list just
         // stops the loading view.
         if (getValue() != null && getValue().getItems().size() > 0) {
-            owner.disableSkeleton();
+            owner.showContent();
             // Two columns, spaced by the padding offset dimension. The decoration is added on each
             // call, so repeated runs stack spacing.
-            owner.categoryListView.addItemDecoration(new GridSpacingItemDecoration(2, owner.getResources()
+            owner.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, owner.getResources()
                     .getDimensionPixelSize(DimenRes.jet_8_padding_offset)));
-            owner.categoryListView.setAdapter(new ItemListAdapter<>(
+            owner.recyclerView.setAdapter(new ItemListAdapter<>(
                     new PagedLoader(getValue(), new PageFetcher(this)),
                     new ItemViewBinder(this)
             ));
             return;
         }
-        owner.disableLoadingView();
+        owner.showPlaceholder();
     }
 }

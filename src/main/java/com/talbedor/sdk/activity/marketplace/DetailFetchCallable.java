@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import java.io.IOException;
 import app.catalog.api.ReviewPage;
 import java.text.ParseException;
 import java.util.concurrent.Callable;
@@ -9,20 +10,20 @@ import org.json.JSONException;
  * Loads the first review page; parse and JSON errors go to the caller of call().
  */
 class DetailFetchCallable implements Callable {
-    final MarketplaceFragment2 source;
+    final MarketplaceMoreFragment source;
 
-    DetailFetchCallable(MarketplaceFragment2 marketplaceFragment2) {
+    DetailFetchCallable(MarketplaceMoreFragment marketplaceFragment2) {
         this.source = marketplaceFragment2;
     }
 
-    public ReviewPage loadReviewPage() throws ParseException, JSONException {
-        MarketplaceFragment2 marketplaceFragment2 = this.source;
+    public ReviewPage loadReviewPage() throws ParseException, JSONException, IOException {
+        MarketplaceMoreFragment marketplaceFragment2 = this.source;
         // Page number 1, so this always requests the first page.
-        return marketplaceFragment2.adapter.fetchReviews(MarketplaceFragment2.access$2600(marketplaceFragment2), 1).execute();
+        return marketplaceFragment2.adapter.section(MarketplaceMoreFragment.access$2600(marketplaceFragment2), 1).getCollections();
     }
 
     @Override
-    public Object call() throws ParseException, JSONException {
+    public Object call() throws ParseException, JSONException, IOException {
         return loadReviewPage();
     }
 }

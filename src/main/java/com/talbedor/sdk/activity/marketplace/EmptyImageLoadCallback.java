@@ -1,11 +1,11 @@
 package com.talbedor.sdk.activity.marketplace;
 
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Callback for loads whose result needs no handling; success and failure leave the view unchanged.
  */
-class EmptyImageLoadCallback implements ImageLoader.LoadCallback {
+class EmptyImageLoadCallback implements PageLoadListener.LoadCallback {
     // Scrambling counters; they hold no image state.
     private static int sSeed;
     private static int sMarker = 1;

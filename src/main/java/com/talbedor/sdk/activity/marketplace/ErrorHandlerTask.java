@@ -21,16 +21,16 @@ class ErrorHandlerTask extends AsyncCallTask.ResultHolder<Exception> {
         Exception exception = getValue();
         if (exception instanceof IOException) {
             MarketplaceFragment4 screen = this.screen;
-            MarketplaceFragment4.access$2600(screen, MarketplaceFragment4.access$2200(screen));
+            MarketplaceFragment4.accessSetPlaceholderText(screen, MarketplaceFragment4.accessConnectionErrorMessage(screen));
             return;
         }
         // ParseException and JSONException share one message.
         if (exception instanceof ParseException || exception instanceof JSONException) {
             MarketplaceFragment4 screen = this.screen;
-            MarketplaceFragment4.access$2600(screen, MarketplaceFragment4.access$2300(screen));
+            MarketplaceFragment4.accessSetPlaceholderText(screen, MarketplaceFragment4.accessUnexpectedErrorMessage(screen));
             return;
         }
         // Any other exception, including null, goes to the fallback.
-        MarketplaceFragment4.access$2100(this.screen);
+        MarketplaceFragment4.accessShowPlaceholder(this.screen);
     }
 }

@@ -21,10 +21,10 @@ class ErrorHandlerTask2 extends AsyncCallTask.ResultHolder<Exception> {
         // Network failures get the connection message; malformed responses get the unexpected
         // message.
         if (error instanceof IOException) {
-            owner.showErrorMessage(owner.getConnectionErrorMessage());
+            MarketPlaceFragment.callShowErrorMessage(owner, MarketPlaceFragment.getConnectionErrorLabel(owner));
         } else if (error instanceof ParseException ||
                 error instanceof JSONException) {
-            owner.showErrorMessage(owner.getUnexpectedErrorMessage());
+            MarketPlaceFragment.callShowErrorMessage(owner, MarketPlaceFragment.getUnexpectedErrorLabel(owner));
         } else {
             owner.showError();
         }

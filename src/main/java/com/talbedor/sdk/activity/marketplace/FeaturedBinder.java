@@ -36,6 +36,6 @@ class FeaturedBinder implements ItemListAdapter.ViewFactory {
     // Bind view with item
     public void bindFeatured(FeaturedSectionView view, SectionItem data) {
         // Asset URI is read from the data source on every bind, not cached here.
-        view.bindSection(data, owner.getDataSource().getAssetUri());
+        view.bindSection(data, MarketPlaceFragment.getHost(owner).getUri());
     }
 }

@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.concurrent.Callable;
 
@@ -8,20 +9,20 @@ import org.json.JSONException;
 import app.catalog.api.BrandList;
 
 class FeaturedFetcher implements Callable {
-    FeaturedFetcher(MarketplaceFragment2 owner) {
+    FeaturedFetcher(MarketplaceMoreFragment owner) {
         this.owner = owner;
     }
 
-    final MarketplaceFragment2 owner;
+    final MarketplaceMoreFragment owner;
 
     @Override
-    public Object call() throws ParseException, JSONException {
+    public Object call() throws ParseException, JSONException, IOException {
         return fetchBrands();
     }
 
     // Load the first page of brands
-    public BrandList fetchBrands() throws ParseException, JSONException {
+    public BrandList fetchBrands() throws ParseException, JSONException, IOException {
         // Always requests page 1; later pages come from the paged loader.
-        return owner.adapter.requestBrands(owner.getUrlPath(), 1).getBrands();
+        return owner.adapter.section(MarketplaceMoreFragment.access$2600(owner), 1).getBrands();
     }
 }

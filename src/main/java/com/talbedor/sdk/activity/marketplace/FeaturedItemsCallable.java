@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.concurrent.Callable;
 
@@ -8,21 +9,21 @@ import org.json.JSONException;
 import app.catalog.api.AssetList;
 
 /**
- * Background work for MarketplaceAssetsFragment that returns its asset list; call returns the
+ * Background work for MarketplaceMoreFragment that returns its asset list; call returns the
  * result of loadAssets.
  */
 class FeaturedItemsCallable implements Callable {
     // Stirred on every call; their parity picks the branch taken.
     private static int sequenceCounter;
     private static int stateCounter = 1;
-    final MarketplaceAssetsFragment owner;
+    final MarketplaceMoreFragment owner;
 
-    FeaturedItemsCallable(MarketplaceAssetsFragment fragment) {
+    FeaturedItemsCallable(MarketplaceMoreFragment fragment) {
         this.owner = fragment;
     }
 
     @Override
-    public Object call() throws ParseException, JSONException {
+    public Object call() throws ParseException, JSONException, IOException {
         int i = stateCounter;
         int i2 = i ^ 111;
         int i3 = ((i & 111) | i2) << 1;
@@ -45,17 +46,15 @@ class FeaturedItemsCallable implements Callable {
         return loadAssets;
     }
 
-    public AssetList loadAssets() throws ParseException, JSONException {
+    public AssetList loadAssets() throws ParseException, JSONException, IOException {
         int i = sequenceCounter;
         int i2 = (i & 71) + (i | 71);
         stateCounter = i2 % 128;
         AssetList d;
         if (i2 % 2 != 0) {
-            // The second argument to fetchAssets is 1 or 0 depending only on counter parity, so
-            // two calls with the same owner may pass different values.
-            d = this.owner.assetService.fetchAssets(MarketplaceAssetsFragment.getAssetId(this.owner), 1);
+            d = this.owner.adapter.fetchAssets(MarketplaceMoreFragment.access$2600(this.owner), 1);
         } else {
-            d = this.owner.assetService.fetchAssets(MarketplaceAssetsFragment.getAssetId(this.owner), 0);
+            d = this.owner.adapter.fetchAssets(MarketplaceMoreFragment.access$2600(this.owner), 1);
         }
         int i3 = stateCounter + 24 - 1;
         sequenceCounter = i3 % 128;

@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import java.io.IOException;
 import android.util.Log;
 
 import java.text.ParseException;
@@ -18,19 +19,19 @@ class FeaturedLoader implements Callable {
     final MarketPlaceFragment owner;
 
     @Override
-    public Object call() throws ParseException, JSONException {
+    public Object call() throws ParseException, JSONException, IOException {
         return loadFeatured();
     }
 
     // Look up the list in the cache, or request and cache it
-    public SectionList loadFeatured() throws ParseException, JSONException {
+    public SectionList loadFeatured() throws ParseException, JSONException, IOException {
         SectionList result = null;
         // Without an asset service the cache is skipped, but putCached below still dereferences
         // it.
         if (null != owner.assetService) {
-            if (owner.assetService.hasCached(113)) {
+            if (owner.assetService.isFresh(113)) {
                 Log.d("J8Marketplace", "Featured cache hit.");
-                JSONObject cached = owner.assetService.getCached(113);
+                JSONObject cached = owner.assetService.loadJson(113);
                 // The cached JSONObject is cast directly; a value of another type throws
                 // ClassCastException.
                 result = (SectionList) cached;
@@ -44,7 +45,7 @@ class FeaturedLoader implements Callable {
             // lookup.
             result = owner.assetSource.requestFeatured(301, 1);
             Log.d("J8Marketplace", "Request done, caching featured.");
-            owner.assetService.putCached(113, result);
+            owner.assetService.save(113, result);
         }
         return result;
     }

@@ -18,13 +18,13 @@ class FeaturedRefreshTask extends AsyncCallTask.ResultHolder<SectionList> {
         if (getValue() == null || getValue().size() <= 0) {
             // Error shows only when the loading view is visible, so a failed refresh keeps an
             // already shown list.
-            if (owner.getLoadingView().getVisibility() == View.VISIBLE) {
+            if (MarketPlaceFragment.getProgressBar(owner).getVisibility() == View.VISIBLE) {
                 // Nothing loaded while the loading view is still shown
                 owner.showError();
             }
             return;
         }
         owner.showList();
-        owner.bindAdapter(getValue());
+        MarketPlaceFragment.callBindAdapter(owner, getValue());
     }
 }

@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import java.util.List;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ class FeaturedSectionView extends RelativeLayout implements View.OnClickListener
         WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(view.getContext());
         this.layoutManager = wrapContentLinearLayoutManager;
         // Orientation 0 is RecyclerView.HORIZONTAL, so items scroll sideways.
-        wrapContentLinearLayoutManager.applyOrientation(0);
+        wrapContentLinearLayoutManager.setOrientation(0);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.titleView = (TextView) view.findViewById(CameraViewIds.j8_asset_title_text_view);
         this.viewMoreView = (TextView) view.findViewById(CameraViewIds.j8_view_more_text_view);
@@ -97,7 +98,7 @@ class FeaturedSectionView extends RelativeLayout implements View.OnClickListener
                 // other type opens 301.
                 switch (this.section.getSectionType()) {
                     case 202:
-                        activity.showFragment(MarketplaceFragment2.newInstance(this.sectionUri, this.section.getId(), this.section.getName(), 302));
+                        activity.showFragment(MarketplaceMoreFragment.newInstance(this.sectionUri, this.section.getId(), this.section.getName(), 302));
                         step = guardStep + 0x41;
                         guardCount = step % 128;
                         if (step % 2 != 0) {
@@ -105,11 +106,11 @@ class FeaturedSectionView extends RelativeLayout implements View.OnClickListener
                         }
                         break;
                     case 205:
-                        activity.showFragment(MarketplaceFragment2.newInstance(this.sectionUri, this.section.getId(), this.section.getName(), 306));
+                        activity.showFragment(MarketplaceMoreFragment.newInstance(this.sectionUri, this.section.getId(), this.section.getName(), 306));
                         guardCount = (guardStep + 7) % 128;
                         return;
                     default:
-                        activity.showFragment(MarketplaceFragment2.newInstance(this.sectionUri, this.section.getId(), this.section.getName(), 301));
+                        activity.showFragment(MarketplaceMoreFragment.newInstance(this.sectionUri, this.section.getId(), this.section.getName(), 301));
                         guardStep = (guardCount + 0x41) % 128;
                         return;
                 }
@@ -136,7 +137,7 @@ class FeaturedSectionView extends RelativeLayout implements View.OnClickListener
             switch (section.getSectionType()) {
                 case 201:
                     itemCount = section.getAssets().getItems().size();
-                    adapter = new ItemListAdapter<>(section.getAssets().getItems(), new MarketItemViewFactory(this, uri));
+                    adapter = new ItemListAdapter<>((List) section.getAssets().getItems(), new MarketItemViewFactory(this, uri));
                     step = guardStep + 0x5d;
                     guardCount = step % 128;
                     if (step % 2 != 0) {

@@ -60,9 +60,9 @@ class FitGridLayoutManager extends GridLayoutManager {
             position = 1;
         }
         int height = 0;
-        // Loops over positions up to j(). Each pass measures the first adapter item again, because
+        // Loops over positions up to getItemCount(). Each pass measures the first adapter item again, because
         // measureChild always takes index 0.
-        while ((position < j() ? 1 : 0) != 0) {
+        while ((position < getItemCount() ? 1 : 0) != 0) {
             int loopSum = primaryState + 16;
             int loopNext = ~loopSum + ((loopSum & ~0) << 1);
             secondaryState = loopNext % 128;
@@ -73,15 +73,15 @@ class FitGridLayoutManager extends GridLayoutManager {
                         // matters in the branch that uses mode 1.
                         measureChild(recycler, state, View.MeasureSpec.makeMeasureSpec(position, 1),
                                 View.MeasureSpec.makeMeasureSpec(position, 0), measuredDimension);
-                        // K() decides the orientation: 0 accumulates width and the other value
+                        // getOrientation() decides the orientation: 0 accumulates width and the other value
                         // accumulates height.
-                        if ((K() == 0 ? 7 : 53) != 53) {
+                        if ((getOrientation() == 0 ? 7 : 53) != 53) {
                             break horizontal;
                         }
                     } else {
                         measureChild(recycler, state, View.MeasureSpec.makeMeasureSpec(position, 0),
                                 View.MeasureSpec.makeMeasureSpec(position, 0), measuredDimension);
-                        if ((K() == 0 ? 0 : 1) == 0) {
+                        if ((getOrientation() == 0 ? 0 : 1) == 0) {
                             break horizontal;
                         }
                     }
@@ -159,7 +159,7 @@ class FitGridLayoutManager extends GridLayoutManager {
             int parity = next % 2;
         }
         // Sets the final measured size; this replaces the superclass's own measuring.
-        c(widthSize, heightSize);
+        setMeasuredDimension(widthSize, heightSize);
         counter = primaryState;
         int bits = counter & 0x69;
         int merged = counter | 0x69;
@@ -181,17 +181,17 @@ class FitGridLayoutManager extends GridLayoutManager {
         secondaryState = next % 128;
         measure: {
             if ((next % 2 == 0 ? 96 : 37) != 37) {
-                int itemCount = state.a();
+                int itemCount = state.getItemCount();
                 ((FitGridLayoutManager) null).superHashCode();
                 if ((itemCount > 0 ? 86 : 42) == 42) {
                     break measure;
                 }
-            } else if ((state.a() > 0 ? 1 : 0) != 1) {
+            } else if ((state.getItemCount() > 0 ? 1 : 0) != 1) {
                 // With no items, dimensions is left unchanged, so the caller reads the values from
                 // the previous measurement.
                 break measure;
             }
-            View view = recycler.d(0);
+            View view = recycler.getViewForPosition(0);
             if ((view != null ? 66 : 62) == 66) {
                 int current = primaryState;
                 int bits = current & 0x3b;
@@ -201,16 +201,16 @@ class FitGridLayoutManager extends GridLayoutManager {
                 secondaryState = step % 128;
                 int parity = step % 2;
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                int horizontalStart = o();
-                int horizontalEnd = p();
+                int horizontalStart = getPaddingLeft();
+                int horizontalEnd = getPaddingRight();
                 int sharedPadding = horizontalStart & horizontalEnd;
                 int differentPadding = (horizontalStart | horizontalEnd) & ~sharedPadding;
                 int carriedPadding = -(-(sharedPadding << 1));
                 int childMeasureSpec = ViewGroup.getChildMeasureSpec(widthSpec,
                         (differentPadding ^ carriedPadding) + ((differentPadding & carriedPadding) << 1),
                         layoutParams.width);
-                int verticalStart = q();
-                int verticalEnd = n();
+                int verticalStart = getPaddingTop();
+                int verticalEnd = getPaddingBottom();
                 view.measure(childMeasureSpec, ViewGroup.getChildMeasureSpec(heightSpec,
                         (verticalStart & verticalEnd) + (verticalStart | verticalEnd), layoutParams.height));
                 int measuredWidth = view.getMeasuredWidth();
@@ -233,7 +233,7 @@ class FitGridLayoutManager extends GridLayoutManager {
                 dimensions[1] = (heightShared ^ heightMerged) + ((heightMerged & heightShared) << 1);
                 // The view taken from the recycler is handed back after measuring, so it is not
                 // kept.
-                recycler.b(view);
+                recycler.recycleView(view);
                 current = primaryState;
                 step = (current & 0x15) + (current | 0x15);
                 secondaryState = step % 128;

@@ -1,11 +1,11 @@
 package com.talbedor.sdk.activity.marketplace;
 
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Image load callback that ignores both outcomes.
  */
-class FrameLoadListener implements ImageLoader.LoadCallback {
+class FrameLoadListener implements PageLoadListener.LoadCallback {
     /**
      * The owner reference is kept, but neither callback method uses it.
      */

@@ -2,12 +2,12 @@ package com.talbedor.sdk.activity.marketplace;
 
 import android.graphics.Color;
 
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Image load callback that swaps a failed image for a flat dark background.
  */
-class ImageLoadCallback implements ImageLoader.LoadCallback {
+class ImageLoadCallback implements PageLoadListener.LoadCallback {
     // Scrambling counters; the parity branch that throws is never taken.
     private static int sMarker = 1;
     private static int sSeed;
@@ -29,8 +29,8 @@ class ImageLoadCallback implements ImageLoader.LoadCallback {
     public void onError(Exception error) {
         sSeed = (sMarker + 33) % 128;
         // Clearing the bitmap first keeps a stale image from covering the fallback colour.
-        owner.imageView.setImageBitmap(null);
-        owner.imageView.setBackgroundColor(Color.parseColor("#393939"));
+        owner.photoSquareView.setImageBitmap(null);
+        owner.photoSquareView.setBackgroundColor(Color.parseColor("#393939"));
         sMarker = (sSeed + 41) % 128;
     }
 

@@ -1,12 +1,12 @@
 package com.talbedor.sdk.activity.marketplace;
 
 import android.net.Uri;
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Image-load callback that keeps the requested Uri so a success can be tied to that exact image.
  */
-class ImageUriCallback implements ImageLoader.LoadCallback {
+class ImageUriCallback implements PageLoadListener.LoadCallback {
     final Uri uri;
     final J8MarketPlaceSquareImageView view;
 
@@ -19,12 +19,12 @@ class ImageUriCallback implements ImageLoader.LoadCallback {
     public void onComplete() {
         // The Uri is handed over before the shared finish hook runs; error takes a different path
         // and never passes the Uri.
-        J8MarketPlaceSquareImageView.access$1600(this.view, this.uri);
-        J8MarketPlaceSquareImageView.access$1800(this.view);
+        this.view.loadedUri = this.uri;
+        this.view.hideProgressBar();
     }
 
     @Override
     public void onError(Exception exc) {
-        J8MarketPlaceSquareImageView.access$1700(this.view);
+        this.view.clearImage();
     }
 }

@@ -3,7 +3,7 @@ package com.talbedor.sdk.activity.marketplace;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.sdk.core.api.catalog.CatalogProduct;
+import app.catalog.api.Product2;
 
 /**
  * Builds and binds the list rows for LoadItemsRunnable; every row is an AssetItemView.
@@ -25,7 +25,7 @@ class ItemAdapterCallbacks implements ItemListAdapter.ViewFactory {
         sequenceCounter = i2 % 128;
         int i3 = i2 % 2;
         // The casts throw ClassCastException if the adapter passes any other view or item type.
-        bindItemView((AssetItemView) view, (CatalogProduct) obj);
+        bindItemView((AssetItemView) view, (Product2) obj);
         int i4 = sequenceCounter;
         int i5 = i4 & 1;
         int i6 = -(-((i4 ^ 1) | i5));
@@ -67,7 +67,7 @@ class ItemAdapterCallbacks implements ItemListAdapter.ViewFactory {
         return assetItemView;
     }
 
-    public void bindItemView(AssetItemView itemView, CatalogProduct product) {
+    public void bindItemView(AssetItemView itemView, Product2 product) {
         int i = stateCounter;
         int i2 = i ^ 45;
         int i3 = -(-((i & 45) << 1));
@@ -76,9 +76,9 @@ class ItemAdapterCallbacks implements ItemListAdapter.ViewFactory {
         if (i4 % 2 == 0) {
             // Each row receives the product together with the URI taken from the owner's host
             // fragment.
-            itemView.bindAsset(product, MarketplaceAssetsFragment.getUri(this.owner.host));
+            itemView.bindAsset(product, MarketplaceMoreFragment.access$2500(this.owner.host));
         } else {
-            itemView.bindAsset(product, MarketplaceAssetsFragment.getUri(this.owner.host));
+            itemView.bindAsset(product, MarketplaceMoreFragment.access$2500(this.owner.host));
             ((ItemAdapterCallbacks) null).superHashCode();
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.catalog.api.ContentItem;
 
 /**
- * View factory for MarketplaceFragment2's list. It creates an AssetItemView per cell and binds a
+ * View factory for MarketplaceMoreFragment's list. It creates an AssetItemView per cell and binds a
  * ContentItem to it.
  */
 class ItemBinder implements ItemListAdapter.ViewFactory {
@@ -83,10 +83,10 @@ class ItemBinder implements ItemListAdapter.ViewFactory {
     if (next % 2 == 0) {
       // Each bind reads the current base URI from the fragment, so a URI change takes effect on
       // the next bind.
-      itemView.bindAsset(item, MarketplaceFragment2.accessUri(this.owner.owner));
+      itemView.bindAsset(item, MarketplaceMoreFragment.access$2500(this.owner.owner));
       ((ItemBinder) null).superHashCode();
     } else {
-      itemView.bindAsset(item, MarketplaceFragment2.accessUri(this.owner.owner));
+      itemView.bindAsset(item, MarketplaceMoreFragment.access$2500(this.owner.owner));
     }
   }
 

@@ -76,11 +76,11 @@ class ItemListAdapter<V extends View, I> extends RecyclerView.Adapter implements
     }
 
     private void notifyAllInserted() {
-        d(getItemCount());
+        notifyItemRemoved(getItemCount());
     }
 
     private void notifyAllChanged() {
-        c(getItemCount());
+        notifyItemChanged(getItemCount() - 1);
     }
 
     /**
@@ -102,9 +102,9 @@ class ItemListAdapter<V extends View, I> extends RecyclerView.Adapter implements
 
     @Override
     public void onItemsLoaded(int count, int total) {
-        b(count, total);
-        // While more pages remain the row count only grows by the new items and the load-more row
-        // stays, so every row is reported as changed; otherwise the insert path is used.
+        notifyItemRangeInserted(count, total);
+        // While more pages remain the load-more row (now last) is rebound, which asks for the next
+        // page; after the last page it is gone and reported as removed.
         if (items.hasMore()) {
             notifyAllChanged();
         } else {

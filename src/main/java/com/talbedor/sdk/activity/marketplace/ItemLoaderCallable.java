@@ -6,13 +6,13 @@ import java.text.ParseException;
 import org.json.JSONException;
 
 import app.catalog.api.AssetList;
-import app.sdk.core.api.catalog.CatalogProduct;
+import app.catalog.api.Product2;
 import app.catalog.api.PaginatedResponse;
 
 /**
  * Supplies pages of catalog products to PagedLoader by page index.
  */
-class ItemLoaderCallable implements PagedLoader.PageSource<CatalogProduct> {
+class ItemLoaderCallable implements PagedLoader.PageSource<Product2> {
     // Stirred on every call; their parity picks the branch taken.
     private static int sequenceCounter;
     private static int stateCounter = 1;
@@ -51,7 +51,7 @@ class ItemLoaderCallable implements PagedLoader.PageSource<CatalogProduct> {
         try {
             // Any I/O, JSON or parse failure turns into a null page instead of an exception, so
             // PagedLoader has to treat null as a failed page.
-            assetList = this.owner.host.assetService.fetchAssetPage(MarketplaceAssetsFragment.getAssetId(this.owner.host), i);
+            assetList = this.owner.host.adapter.fetchAssetList(MarketplaceMoreFragment.access$2600(this.owner.host), i);
         } catch (IOException | JSONException | ParseException unused) {
             return null;
         }

@@ -9,7 +9,7 @@ import app.catalog.api.Product2;
  * Supplies item views for the list adapter, creating a fresh AssetItemView per request and binding
  * each one to a Product2.
  */
-class ItemViewBinder implements ItemListAdapter.ItemBindCallback {
+class ItemViewBinder implements ItemListAdapter.ViewFactory {
 
 	final CategoryListUpdater host;
 
@@ -33,7 +33,7 @@ class ItemViewBinder implements ItemListAdapter.ItemBindCallback {
 
     public void bindItem(AssetItemView assetItemView, Product2 product2) {
         // The second argument comes from the fragment held by the host updater.
-        assetItemView.bindAsset(product2, MarketplaceFragment2.access$2500(this.host.fragment));
+        assetItemView.bindAsset(product2, MarketplaceMoreFragment.access$2500(this.host.owner));
     }
 
 }

@@ -16,7 +16,7 @@ class ItemsLoadedNotifier implements Runnable {
         // The listener is held weakly, so it may have been collected by the time this runs on the
         // handler's thread; then nothing is reported.
         if (this.loader.listenerRef.get() != null) {
-            ((PagedLoader.OnItemsLoadedListener) this.loader.listenerRef.get()).onItemsLoaded(this.previousSize, this.loader.source.currentPage.getData().size());
+            ((PagedLoader.OnItemsLoadedListener) this.loader.listenerRef.get()).onItemsLoaded(this.previousSize, this.loader.source.currentPage.getItems().size());
         }
     }
 }

@@ -72,11 +72,10 @@ public final class J8AssetBlockadeCountdownView extends FrameLayout {
 		}
 	}
 	
-	// Shows the remaining time as hours:minutes:seconds within the current day.
+	// Shows the remaining time as hours:minutes:seconds; whole days count into the hours, so 90061
+	// seconds (1 day, 1 hour, 1 minute, 1 second) shows as 25:01:01.
 	private void updateCountdown(long millisUntilFinished) {
-		// Whole days are dropped, so 90061 seconds (1 day, 1 hour, 1 minute, 1 second) shows as
-		// 01:01:01.
-		long seconds = millisUntilFinished / 1000 % 86400;
+		long seconds = millisUntilFinished / 1000;
 		long sec = seconds % 60;
 		long min = seconds / 60 % 60;
 		long hr = seconds / 3600;

@@ -35,8 +35,8 @@ import app.resources.ColorRes;
 import app.sdk.core.DimenRes;
 import app.sdk.core.DrawableRes;
 import app.resources.StringResources;
-import app.sdk.core.data.SdkClient;
-import app.api.client.ThemeColors;
+import app.api.client.Jet8Client;
+import app.api.client.BrandGroup;
 import app.catalog.api.ConfigStore;
 import app.catalog.api.FeedSummary;
 import app.catalog.api.NetworkInfo2;
@@ -50,13 +50,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class J8MarketPlaceActivity extends BaseActivity implements HostActivity {
+public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInfo {
     // Counters mixed on every call; their parity picks the branch taken.
     static int sSeed = 0;
     static int sMarker = 1;
     private static long decodeKey = -7171562162643338189L;
     static final AtomicBoolean launched = new AtomicBoolean(false);
-    ThemeColors themeColors;
+    BrandGroup themeColors;
 
     private ViewGroup previewBaseLayout;
     ViewGroup previewLayout;
@@ -195,8 +195,8 @@ public class J8MarketPlaceActivity extends BaseActivity implements HostActivity 
         int i = sMarker + 9;
         sSeed = i % 128;
         int i2 = i % 2;
-        SdkClient.getListener()
-                .setListener(this);
+        Jet8Client.getListener()
+                .inject(this);
         if ((getIntent().getBooleanExtra(decodeString("")
                 .intern(), false) ? 1 : 0) == 1) {
             int i3 = sMarker;
@@ -249,7 +249,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements HostActivity 
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         int i = sMarker;
         int i2 = i & 35;
         int i3 = -(-(i | 35));
@@ -424,7 +424,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements HostActivity 
             sSeed = i8 % 128;
             int i9 = i8 % 2;
         }
-        if (product2.isAvailable()) {
+        if (product2.isUnavailable()) {
             blockadeContainer.setVisibility(0);
             selectionContainer.setVisibility(8);
             blockadeCountdown.setBlockadeMessage(product2.getAvailableText());
@@ -715,7 +715,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements HostActivity 
             sMarker = i10 % 128;
             int i11 = i10 % 2;
         }
-        beginTransaction.a(CameraViewIds.jet_8_fragment_container, fragment);
+        beginTransaction.add(CameraViewIds.jet_8_fragment_container, fragment);
         if ((!(fragment instanceof MarketplaceFragment) ? 43 : 54) == 43) {
             int i12 = sSeed;
             int i13 = i12 & 35;
@@ -730,7 +730,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements HostActivity 
                         .getSimpleName());
             }
         }
-        beginTransaction.a();
+        beginTransaction.commit();
         int i15 = sSeed;
         int i16 = i15 & 13;
         int i17 = (i15 | 13) & ~i16;
@@ -811,7 +811,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements HostActivity 
                     .with(ObjectAnimator.ofFloat(previewLayout, View.ALPHA, 1.0f, 0.0f));
             animatorSet.setDuration(250);
             animatorSet.setInterpolator(new AccelerateInterpolator());
-            animatorSet.addListener(new ResetAnimatorListener(this));
+            animatorSet.addListener(new HideViewAnimatorListener(this));
             animatorSet.start();
             currentAnimator = animatorSet;
             int i13 = sSeed;
@@ -892,7 +892,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements HostActivity 
         transition.setDuration(300);
         transition.setInterpolator(new DecelerateInterpolator());
         animatorSet.play(transition);
-        animatorSet.addListener(new PreviewAnimatorListener(this));
+        animatorSet.addListener(new ResetAnimatorListener(this));
         animatorSet.start();
         currentAnimator = animatorSet;
         int i12 = sMarker;

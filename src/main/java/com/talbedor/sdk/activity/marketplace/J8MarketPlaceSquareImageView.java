@@ -14,7 +14,7 @@ import app.resources.ColorRes;
 import app.catalog.api.Product;
 import app.catalog.api.Product2;
 import app.fetch.uri.DrawableTintHelper;
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Square tile stacking four layers: thumbnail at the bottom, then a gray placeholder, an overlay
@@ -76,7 +76,7 @@ public class J8MarketPlaceSquareImageView extends FrameLayout {
 		super.onDetachedFromWindow();
 		// Cancels any load into the thumbnail once detached and leaves the dark gray background
 		// showing.
-		ImageLoader.clear(thumbnailView);
+		PageLoadListener.clear(thumbnailView);
         thumbnailView.setBackgroundColor(Color.parseColor("#393939"));
     }
 
@@ -121,7 +121,7 @@ public class J8MarketPlaceSquareImageView extends FrameLayout {
         thumbnailView.setBackgroundColor(Color.parseColor("#393939"));
 	}
 
-	private void clearOverlay() {
+	void clearOverlay() {
 		overlayView.setImageResource(android.R.color.transparent);
 	}
 
@@ -131,7 +131,7 @@ public class J8MarketPlaceSquareImageView extends FrameLayout {
 		refreshImage();
 		showProgressBar();
 		placeholderView.setVisibility(VISIBLE);
-		ImageLoader.loadRequestDefault(getContext(), item, overlayView, new SquareImageCallback(this));
+		PageLoadListener.loadRequestDefault(getContext(), item, overlayView, new SquareImageCallback(this));
 	}
 
 	public void showPlaceholderModel(Product item) {
@@ -140,7 +140,7 @@ public class J8MarketPlaceSquareImageView extends FrameLayout {
 		// Unlike showImageModel, the gray placeholder is hidden here, so the thumbnail shows
 		// beneath the overlay.
 		placeholderView.setVisibility(GONE);
-		ImageLoader.loadRequestDefault(getContext(), item, overlayView, new SquareImageStateCallback(this));
+		PageLoadListener.loadRequestDefault(getContext(), item, overlayView, new SquareImageStateCallback(this));
 	}
 
 	public void setImageUri(Uri uri) {
@@ -148,14 +148,14 @@ public class J8MarketPlaceSquareImageView extends FrameLayout {
 		// loadedUri.
 		pendingUri = uri;
 		if (uri != null) {
-			ImageLoader.loadFile(thumbnailView.getContext(), uri,
+			PageLoadListener.loadFile(thumbnailView.getContext(), uri,
 					thumbnailView, new SquareImageLoadCallback(this, uri));
 		} else {
 			// A null Uri resets the tile: spinner off, bitmap dropped and any running load
 			// cancelled.
 			hideProgressBar();
 			clearImage();
-			ImageLoader.clear(thumbnailView);
+			PageLoadListener.clear(thumbnailView);
 		}
 	}
 
@@ -166,7 +166,7 @@ public class J8MarketPlaceSquareImageView extends FrameLayout {
 		// The same placeholder string is used both as the load URL and, parsed, as the Uri handed
 		// to the callback.
 		Uri imageUri = Uri.parse(item.getPlaceholder());
-		ImageLoader.loadUrl(thumbnailView.getContext(), item.getPlaceholder(), thumbnailView,
+		PageLoadListener.loadUrl(thumbnailView.getContext(), item.getPlaceholder(), thumbnailView,
 				new ImageUriCallback(this, imageUri));
 	}
 

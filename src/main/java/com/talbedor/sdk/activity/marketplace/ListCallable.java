@@ -11,9 +11,9 @@ implements Callable {
     // Counters feeding the opaque branch conditions below.
     private static int pathCounter;
     private static int branchCounter = 1;
-    final MarketplaceFragment2 owner;
+    final MarketplaceMoreFragment owner;
 
-    ListCallable(MarketplaceFragment2 marketplaceFragment2) {
+    ListCallable(MarketplaceMoreFragment marketplaceFragment2) {
         this.owner = marketplaceFragment2;
     }
 
@@ -50,8 +50,8 @@ implements Callable {
         int step = branchCounter + 67;
         pathCounter = step % 128;
         if (step % 2 != 0) {}
-        MarketplaceFragment2 fragment = this.owner;
-        AssetList assetList = fragment.adapter.fetchAssetPage(MarketplaceFragment2.access$2400(fragment), 1);
+        MarketplaceMoreFragment fragment = this.owner;
+        AssetList assetList = fragment.adapter.fetchAssetPage(MarketplaceMoreFragment.access$2400(fragment), 1);
         int current = pathCounter;
         int low = current & 0x17;
         int high = -(-(current ^ 0x17 | low));

@@ -53,13 +53,13 @@ class ListItemBinder implements ItemListAdapter.ViewFactory {
     }
 
     /**
-     * The uri is read from the owner's remoteConfig on every bind, so a changed config shows up on
+     * The uri is read from the owner's host on every bind, so a changed host uri shows up on
      * the next bind without rebuilding the binder.
      */
     public void bindHolder(AssetItemView holder, Product2 data) {
         int step = guardCount + 81;
         guardStep = step % 128;
-        holder.bindAsset(data, this.owner.remoteConfig.getUri());
+        holder.bindAsset(data, this.owner.host.getUri());
         step = guardStep + 0x39;
         guardCount = step % 128;
         if (step % 2 == 0) {

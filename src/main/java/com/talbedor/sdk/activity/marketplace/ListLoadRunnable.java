@@ -10,9 +10,9 @@ extends AsyncCallTask.ResultHolder<AssetList> {
     // Counters feeding the opaque branch conditions below.
     private static int pathCounter;
     private static int branchCounter = 1;
-    final MarketplaceFragment2 owner;
+    final MarketplaceMoreFragment owner;
 
-    ListLoadRunnable(MarketplaceFragment2 marketplaceFragment2) {
+    ListLoadRunnable(MarketplaceMoreFragment marketplaceFragment2) {
         this.owner = marketplaceFragment2;
     }
 
@@ -32,15 +32,15 @@ extends AsyncCallTask.ResultHolder<AssetList> {
             int checkStep = ((next | 0x57) << 1) - (next ^ 0x57);
             pathCounter = checkStep % 128;
             int checkParity = checkStep % 2;
-            if (this.getValue().getData().size() > 0) {
-                MarketplaceFragment2.access$2200(this.owner);
+            if (this.getValue().getItems().size() > 0) {
+                MarketplaceMoreFragment.access$2200(this.owner);
                 // Two columns are used, with spacing from the jet_8_padding_offset dimension. A
                 // decoration is added on every non-empty load, so repeated loads add more.
-                MarketplaceFragment2.access$2300(this.owner)
-                        .addItemDecoration(new GridSpacingItemDecoration(2, this.owner.z().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
+                MarketplaceMoreFragment.access$2300(this.owner)
+                        .addItemDecoration(new GridSpacingItemDecoration(2, this.owner.getResources().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
                 // The first loaded page seeds the pager. Later pages come from PageSourceProvider
                 // and rows from MarketAdapterDelegate.
-                MarketplaceFragment2.access$2300(this.owner).setAdapter(new ItemListAdapter<>(new PagedLoader((PaginatedResponse) this.getValue(), new PageSourceProvider(this)), new MarketAdapterDelegate(this)));
+                MarketplaceMoreFragment.access$2300(this.owner).setAdapter(new ItemListAdapter<>(new PagedLoader((PaginatedResponse) this.getValue(), new PageSourceProvider(this)), new MarketAdapterDelegate(this)));
                 int after = pathCounter;
                 int doneStep = (after & 0x5d) + (after | 0x5d);
                 branchCounter = doneStep % 128;
@@ -51,7 +51,7 @@ extends AsyncCallTask.ResultHolder<AssetList> {
                 return;
             }
         }
-        MarketplaceFragment2.access$2100(this.owner);
+        MarketplaceMoreFragment.access$2100(this.owner);
         int last = branchCounter;
         int low = last & 0x43;
         int high = -(-(last ^ 0x43 | low));

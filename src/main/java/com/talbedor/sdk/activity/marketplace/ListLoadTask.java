@@ -5,11 +5,11 @@ import app.catalog.api.BrandList;
 import app.fetch.uri.AsyncCallTask;
 
 class ListLoadTask extends AsyncCallTask.ResultHolder<BrandList> {
-    ListLoadTask(MarketplaceFragment2 owner) {
+    ListLoadTask(MarketplaceMoreFragment owner) {
         this.owner = owner;
     }
 
-    final MarketplaceFragment2 owner;
+    final MarketplaceMoreFragment owner;
 
     @Override
     public void run() {
@@ -20,10 +20,10 @@ class ListLoadTask extends AsyncCallTask.ResultHolder<BrandList> {
         }
         owner.showContent();
         // Each run adds another decoration; running twice on one RecyclerView doubles the spacing.
-        owner.getRecyclerView().addItemDecoration(new GridSpacingItemDecoration(2,
-                owner.getFragmentResources().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
+        owner.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2,
+                owner.getResources().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
         // Paging starts from this first page and continues through PageLoader3.
-        owner.getRecyclerView().setAdapter(new ItemListAdapter<>(
+        owner.recyclerView.setAdapter(new ItemListAdapter<>(
                 new PagedLoader<>(getValue(), new PageLoader3(this)),
                 new ItemBinder(this)));
     }

@@ -12,9 +12,9 @@ extends AsyncCallTask.ResultHolder<Exception> {
     // Counters feeding the opaque branch conditions below.
     private static int pathCounter;
     private static int branchCounter = 1;
-    final MarketplaceFragment2 owner;
+    final MarketplaceMoreFragment owner;
 
-    LoadErrorRunnable(MarketplaceFragment2 marketplaceFragment2) {
+    LoadErrorRunnable(MarketplaceMoreFragment marketplaceFragment2) {
         this.owner = marketplaceFragment2;
     }
 
@@ -47,7 +47,7 @@ extends AsyncCallTask.ResultHolder<Exception> {
                     // An IOException uses access$1800 instead. Any other exception type calls only
                     // access$2100.
                     if ((error instanceof IOException ? 44 : 31) != 44) {
-                        MarketplaceFragment2.access$2100(this.owner);
+                        MarketplaceMoreFragment.access$2100(this.owner);
                         int other = pathCounter;
                         int sum = (other & 0x12) + (other | 0x12);
                         int otherStep = (sum & ~0) + (sum | 0xffffffff);
@@ -61,8 +61,8 @@ extends AsyncCallTask.ResultHolder<Exception> {
                     int ioStep = (low ^ high) + ((high & low) << 1);
                     branchCounter = ioStep % 128;
                     int ioParity = ioStep % 2;
-                    MarketplaceFragment2 fragment = this.owner;
-                    MarketplaceFragment2.access$2700(fragment, MarketplaceFragment2.access$1800(fragment));
+                    MarketplaceMoreFragment fragment = this.owner;
+                    MarketplaceMoreFragment.access$2700(fragment, MarketplaceMoreFragment.access$1800(fragment));
                     int afterIo = branchCounter;
                     int exitStep = ((afterIo | 0x1f) << 1) - (afterIo ^ 0x1f);
                     pathCounter = exitStep % 128;
@@ -75,8 +75,8 @@ extends AsyncCallTask.ResultHolder<Exception> {
             }
         }
         // Shared path for parse, JSON and missing-signature failures.
-        MarketplaceFragment2 fragment = this.owner;
-        MarketplaceFragment2.access$2700(fragment, MarketplaceFragment2.access$1700(fragment));
+        MarketplaceMoreFragment fragment = this.owner;
+        MarketplaceMoreFragment.access$2700(fragment, MarketplaceMoreFragment.access$1700(fragment));
         int last = pathCounter;
         int sum = (last ^ 0x34) + ((last & 0x34) << 1);
         int lastStep = ~sum + ((sum & ~0) << 1);

@@ -12,9 +12,9 @@ class LoadPagesTask extends AsyncCallTask.ResultHolder<ReviewPage> {
     // Scrambling counters; the parity branch that throws is never taken.
     private static int sSeed;
     private static int sMarker = 1;
-    final MarketplaceItemsFragment owner;
+    final MarketplaceMoreFragment owner;
 
-    LoadPagesTask(MarketplaceItemsFragment patternsActivity) {
+    LoadPagesTask(MarketplaceMoreFragment patternsActivity) {
         owner = patternsActivity;
     }
 
@@ -25,10 +25,10 @@ class LoadPagesTask extends AsyncCallTask.ResultHolder<ReviewPage> {
         if (getValue() != null) {
             sSeed = (sMarker + 125) % 128;
             if (((ReviewPage) getValue()).getItems().size() > 0) {
-                owner.raiseViewCalled();
+                owner.showContent();
                 // Two columns, with the offset dimension as gutter; the decoration is added on
                 // every successful run, so running this twice would double the spacing.
-                owner.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, owner.z().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
+                owner.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, owner.getResources().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
                 // The first page seeds the loader, which asks PageDataProvider for the pages after
                 // it.
                 owner.recyclerView.setAdapter(new ItemListAdapter<>(new PagedLoader((PaginatedResponse) getValue(), new PageDataProvider(this)), new PageViewHolderFactory(this)));
@@ -39,7 +39,7 @@ class LoadPagesTask extends AsyncCallTask.ResultHolder<ReviewPage> {
                 return;
             }
         }
-        owner.showEmptyState();
+        owner.showPlaceholder();
         sMarker = (sSeed + 47) % 128;
     }
 }

@@ -23,7 +23,7 @@ implements ItemListAdapter.ViewFactory {
      * and a Product2, or the casts throw ClassCastException.
      */
     @Override
-    public void onBind(View view, Object object) {
+    public void bindView(View view, Object object) {
         int current = branchCounter;
         int sum = ((current | 0x66) << 1) - (current ^ 0x66);
         int step = ~sum + ((sum & ~0) << 1);
@@ -89,9 +89,9 @@ implements ItemListAdapter.ViewFactory {
         int step = ~sum + ((sum & ~0) << 1);
         pathCounter = step % 128;
         if ((step % 2 != 0 ? 0 : 1) != 0) {
-            assetItemView.bindAsset(product2, MarketplaceFragment2.access$2500(this.owner.owner));
+            assetItemView.bindAsset(product2, MarketplaceMoreFragment.access$2500(this.owner.owner));
         } else {
-            assetItemView.bindAsset(product2, MarketplaceFragment2.access$2500(this.owner.owner));
+            assetItemView.bindAsset(product2, MarketplaceMoreFragment.access$2500(this.owner.owner));
             int length = ((Object[]) null).length;
         }
     }

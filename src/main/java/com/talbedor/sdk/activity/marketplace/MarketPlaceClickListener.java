@@ -16,6 +16,6 @@ class MarketPlaceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.hidePreview(J8MarketPlaceActivity.access$1600(this.activity));
-        J8MarketPlaceActivity.access$1700(this.activity).refresh();
+        J8MarketPlaceActivity.access$1700(this.activity).cancelTimer();
     }
 }

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
  * Assigns the dependencies of MarketPlaceFragment one field at a time; each setter only writes its
  * one field and validates nothing, so a null is stored as given.
  */
-public final class MarketPlaceFragmentInjector implements f.b_2<MarketPlaceFragment> {
+public final class MarketPlaceFragmentInjector {
     // Stirred on every call; their parity picks the branch taken.
     private static int sequenceCounter = 0;
     private static int stateCounter = 1;

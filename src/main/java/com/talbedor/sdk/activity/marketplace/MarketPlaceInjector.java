@@ -1,24 +1,24 @@
 package com.talbedor.sdk.activity.marketplace;
 
-import app.api.client.ThemeColors;
+import app.api.client.BrandGroup;
 
 /**
  * Injects the theme colors into the activity.
  */
 public final class MarketPlaceInjector
-implements f.b_2<J8MarketPlaceActivity> {
+{
     // Counters feeding the opaque branch conditions below.
     private static int pathCounter;
     private static int branchCounter = 1;
 
     /**
-     * Writes the field directly, so it must run before the activity reads assetSource.
+     * Writes the field directly, so it must run before the activity reads themeColors.
      */
-    public static void setMarketData(J8MarketPlaceActivity j8MarketPlaceActivity, ThemeColors themeColors) {
+    public static void setMarketData(J8MarketPlaceActivity j8MarketPlaceActivity, BrandGroup themeColors) {
         int step = branchCounter + 122 - 1;
         pathCounter = step % 128;
         int parity = step % 2;
-        j8MarketPlaceActivity.assetSource = themeColors;
+        j8MarketPlaceActivity.themeColors = themeColors;
         int current = branchCounter;
         int nextStep = (current & ~0x19 | ~current & 0x19) - ~-(-((current & 0x19) << 1)) - 1;
         pathCounter = nextStep % 128;

@@ -34,7 +34,7 @@ public class MarketplaceFragment extends Fragment {
      */
     public static MarketplaceFragment newInstance() {
         MarketplaceFragment fragment = new MarketplaceFragment();
-        fragment.m(new Bundle());
+        fragment.setArguments(new Bundle());
         int counter = primaryState;
         int common = counter & 0x65;
         int merged = -(-(counter ^ 0x65 | common));
@@ -90,16 +90,16 @@ public class MarketplaceFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         int counter = primaryState;
         int common = counter & 0x6b;
         // Equals counter + 107; both branches call the superclass with the same bundle.
         int next = ((counter ^ 0x6b | common) << 1) - ((counter | 0x6b) & ~common);
         secondaryState = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 1) {
-            super.c(bundle);
+            super.onCreate(bundle);
         } else {
-            super.c(bundle);
+            super.onCreate(bundle);
             int quotient = 68 / 0;
         }
     }
@@ -127,7 +127,7 @@ public class MarketplaceFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The pager adapter needs to exist before setupWithViewPager so that the tabs take their
         // titles from it.
-        MarketplacePagerAdapter pagerAdapter = new MarketplacePagerAdapter(m(), n());
+        MarketplacePagerAdapter pagerAdapter = new MarketplacePagerAdapter(getChildFragmentManager(), getContext());
         viewPager = (J8MarketPlaceViewPager) view.findViewById(CameraViewIds.jet_8_view_pager);
         viewPager.setAdapter(pagerAdapter);
         tabLayout = (TabLayout) view.findViewById(CameraViewIds.jet_8_tab_layout);
@@ -136,7 +136,7 @@ public class MarketplaceFragment extends Fragment {
         toolbar = (Toolbar) view.findViewById(CameraViewIds.jet_8_toolbar);
         // Toolbar support only applies inside an AppCompatActivity; other hosts keep the default
         // toolbar with no action bar.
-        int hostCheck = g() instanceof AppCompatActivity ? 88 : 59;
+        int hostCheck = getActivity() instanceof AppCompatActivity ? 88 : 59;
         int flag = 0;
         if (hostCheck != 59) {
             int counter = secondaryState;
@@ -145,7 +145,7 @@ public class MarketplaceFragment extends Fragment {
             int next = ((common | merged) << 1) - (merged ^ common);
             primaryState = next % 128;
             int parity = next % 2;
-            AppCompatActivity activity = (AppCompatActivity) g();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             // getSupportActionBar is read only after setSupportActionBar, so it returns the
             // toolbar-backed bar.
             activity.setSupportActionBar(toolbar);
@@ -156,15 +156,15 @@ public class MarketplaceFragment extends Fragment {
                 next = common + (counter ^ 0x5b | common);
                 primaryState = next % 128;
                 // Both branches enable the same first option, and the parity only decides the
-                // second flag passed to e.
+                // second flag passed to setDisplayShowHomeEnabled.
                 if ((next % 2 != 0 ? 2 : 92) != 92) {
-                    actionBar.d(true);
-                    actionBar.e(false);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
+                    actionBar.setDisplayShowHomeEnabled(false);
                 } else {
-                    actionBar.d(true);
-                    actionBar.e(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
+                    actionBar.setDisplayShowHomeEnabled(true);
                 }
-                actionBar.a("ASSETS");
+                actionBar.setTitle("ASSETS");
             }
         }
         // The tint needs marketItemInfo, which onAttach sets only for a MarketItemInfo host.
@@ -174,12 +174,12 @@ public class MarketplaceFragment extends Fragment {
             int next = ((counter | 0x6b) & ~common) + (common << 1);
             primaryState = next % 128;
             int parity = next % 2;
-            int backgroundColor = marketItemInfo.getPrimaryColor();
-            int textColor = marketItemInfo.getTextColor();
+            int backgroundColor = marketItemInfo.getIndex();
+            int textColor = marketItemInfo.getType();
             tabLayout.setBackgroundColor(backgroundColor);
             // The same color is passed for both arguments, so the tab text does not change color
             // on selection.
-            tabLayout.a(textColor, textColor);
+            tabLayout.setTabTextColors(textColor, textColor);
             tabLayout.setSelectedTabIndicatorColor(textColor);
             toolbar.setBackgroundColor(backgroundColor);
             toolbar.setTitleTextColor(textColor);

@@ -19,7 +19,7 @@ import app.core.sdk.Dimens;
 import app.resources.StringResources;
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
-import app.core.sdk.api.SdkClient;
+import app.api.client.Jet8Client;
 import app.catalog.api.AssetList;
 import app.catalog.api.CatalogApi;
 import app.catalog.api.ConfigStore;
@@ -162,13 +162,13 @@ public final class MarketplaceFragment3 extends BaseFragment {
     }
 
     @Override
-    public final void X() {
-        super.X();
-        AsyncCallTask.Builder builder = AsyncCallTask.with(this);
-        builder.onPreExecute(new ShowProgressTask(this));
+    public final void onStart() {
+        super.onStart();
+        AsyncCallTask.Builder builder = AsyncCallTask.create(this);
+        builder.onStart(new ShowProgressTask(this));
         builder.background(new AssetLoadTask2(this));
-        builder.onSuccess(new AssetSuccessCallback(this));
-        builder.onError(new AssetErrorCallback(this));
+        builder.onSuccess(new SectionLoadTask(this));
+        builder.onError(new SectionErrorTask(this));
         builder.execute();
         int index = stateIndex;
         int i = (index | 0x7d) << 1;
@@ -178,7 +178,7 @@ public final class MarketplaceFragment3 extends BaseFragment {
         int i3 = i2 % 2;
     }
 
-    private void showAssets(AssetList assetList) {
+    void showAssets(AssetList assetList) {
         // Replaces the adapter with a new one paging over this list. Passing false keeps existing
         // item views for reuse rather than removing them.
         recyclerView.swapAdapter(new ItemListAdapter<>(new PagedLoader(assetList, itemListener), adapterListener), false);
@@ -194,7 +194,7 @@ public final class MarketplaceFragment3 extends BaseFragment {
     /**
      * The text is set before the view is shown, so the old message never flashes.
      */
-    private void showErrorMessage(String str) {
+    void showErrorMessage(String str) {
         int last = lastState;
         int i = (last ^ 7 | last & 7) << 1;
         int i1 = -(~last & 7 | last & ~7);
@@ -216,18 +216,18 @@ public final class MarketplaceFragment3 extends BaseFragment {
     }
 
     @Override
-    public final void c(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         int last = lastState;
         int i = ((last | 0x56) << 1) - (last ^ 0x56) - 1;
         stateIndex = i % 128;
         if ((i % 2 == 0 ? 39 : 41) != 41) {
-            super.c(bundle);
+            super.onCreate(bundle);
             // Registers this fragment as the SDK listener on creation.
-            SdkClient.getListener().setListener(this);
+            Jet8Client.getListener().inject(this);
             int length = ((Object[]) null).length;
         } else {
-            super.c(bundle);
-            SdkClient.getListener().setListener(this);
+            super.onCreate(bundle);
+            Jet8Client.getListener().inject(this);
         }
         int i1 = lastState + 31 - 1 - 1;
         stateIndex = i1 % 128;
@@ -238,11 +238,11 @@ public final class MarketplaceFragment3 extends BaseFragment {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onAttach(Context context) {
         int i = lastState + 32 - 1;
         stateIndex = i % 128;
         int i1 = i % 2;
-        super.a(context);
+        super.onAttach(context);
         boolean isHost = context instanceof MarketItemInfo;
         int i2 = 0;
         if ((isHost ? 0 : 1) == 0) {
@@ -268,7 +268,7 @@ public final class MarketplaceFragment3 extends BaseFragment {
     }
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int index = stateIndex;
         int i = index & 0x5b;
         int i1 = index | 0x5b;
@@ -293,17 +293,17 @@ public final class MarketplaceFragment3 extends BaseFragment {
     }
 
     @Override
-    public final void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         this.recyclerView = (RecyclerView) view.findViewById(CameraViewIds.jet_8_recycle_view);
         this.progressBar = (ProgressBar) view.findViewById(CameraViewIds.jet_8_progress_bar);
         this.messageText = (TextView) view.findViewById(CameraViewIds.jet_8_text_placeholder);
-        this.connectionErrorLabel = a(StringResources.jet_8_connection_error_label);
-        this.unexpectedErrorLabel = a(StringResources.jet_8_unexpected_error_label);
+        this.connectionErrorLabel = getString(StringResources.jet_8_connection_error_label);
+        this.unexpectedErrorLabel = getString(StringResources.jet_8_unexpected_error_label);
         // Span count 2 must match the 2 given to the spacing decoration, or the gaps fall on the
         // wrong columns.
-        this.recyclerView.setLayoutManager(new FitGridLayoutManager(n(), 2));
-        this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, z().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
+        this.recyclerView.setLayoutManager(new FitGridLayoutManager(getContext(), 2));
+        this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, getResources().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
         tint: {
             // Tint is applied only when a host is attached and the bar has an indeterminate
             // drawable; otherwise the default colour stays.

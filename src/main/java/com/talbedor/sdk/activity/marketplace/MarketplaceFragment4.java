@@ -17,8 +17,8 @@ import app.sdk.core.DimenResources;
 import app.resources.StringResources;
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
-import app.sdk.core.api.ComponentHolder;
-import app.sdk.core.api.model.AssetPage;
+import app.api.client.Jet8Client;
+import app.catalog.api.BrandList;
 import app.catalog.api.CatalogApi;
 import app.catalog.api.ConfigStore;
 import app.catalog.api.ContentItem;
@@ -46,7 +46,7 @@ public final class MarketplaceFragment4 extends BaseFragment {
      * Builds and binds the item views for each ItemListAdapter built in setDataSource.
      */
     private final ItemListAdapter.ViewFactory<AssetItemView, ContentItem> adapterCallback = new MarketplaceItemAdapter(this);
-    HostActivity hostActivity;
+    MarketItemInfo hostActivity;
     /**
      * The fields from here down to httpClient are assigned by MarketplaceInjector2 during the
      * inject call in onCreate, so they are unset before then.
@@ -69,11 +69,11 @@ public final class MarketplaceFragment4 extends BaseFragment {
      * Static accessors let the helper task and callback classes in this package reach private
      * state and methods.
      */
-    static HostActivity accessHostActivity(MarketplaceFragment4 fragment) {
+    static MarketItemInfo accessHostActivity(MarketplaceFragment4 fragment) {
         int current = stateB;
         int next = ((current | 0x51) << 1) - (current ^ 0x51);
         stateA = next % 128;
-        HostActivity hostActivity = fragment.hostActivity;
+        MarketItemInfo hostActivity = fragment.hostActivity;
         int latest = stateA;
         int low = latest & 0x21;
         int high = latest ^ 0x21 | low;
@@ -256,23 +256,23 @@ public final class MarketplaceFragment4 extends BaseFragment {
     }
 
     /**
-     * Every start runs a new load. BrandsLoader runs before the work, ReloadTask does the work,
+     * Every start runs a new load. ReloadTask shows the spinner before the work, BrandsLoader does the work,
      * and exactly one of the success or error callbacks runs afterwards.
      */
     @Override
     public final void onStart() {
         super.onStart();
         AsyncCallTask.Builder builder = AsyncCallTask.create(this);
-        builder.setWork(new ReloadTask(this));
-        builder.setPreExecute(new BrandsLoader(this));
-        builder.setErrorCallback(new ErrorHandlerTask(this));
-        builder.setSuccessCallback(new ScreenRefreshTask(this));
+        builder.background(new BrandsLoader(this));
+        builder.onStart(new ReloadTask(this));
+        builder.onError(new ErrorHandlerTask(this));
+        builder.onSuccess(new ScreenRefreshTask(this));
         builder.execute();
         int next = stateA + 95;
         stateB = next % 128;
     }
 
-    static void accessSetDataSource(MarketplaceFragment4 fragment, AssetPage page) {
+    static void accessSetDataSource(MarketplaceFragment4 fragment, BrandList page) {
         int shifted = stateB + 120;
         int next = ~shifted + ((shifted & ~0) << 1);
         stateA = next % 128;
@@ -322,10 +322,10 @@ public final class MarketplaceFragment4 extends BaseFragment {
         stateA = next % 128;
         if (next % 2 == 0) {
             super.onCreate(bundle);
-            ComponentHolder.getComponent().inject(this);
+            Jet8Client.getListener().inject(this);
         } else {
             super.onCreate(bundle);
-            ComponentHolder.getComponent().inject(this);
+            Jet8Client.getListener().inject(this);
             int trap = ((Object[]) null).length;
         }
         int after = stateA + 42 - 1;
@@ -356,7 +356,7 @@ public final class MarketplaceFragment4 extends BaseFragment {
     }
 
     /**
-     * The host is kept only when the context implements HostActivity. Otherwise hostActivity stays
+     * The host is kept only when the context implements MarketItemInfo. Otherwise hostActivity stays
      * null, and onViewCreated skips the progress tint.
      */
     @Override
@@ -368,16 +368,16 @@ public final class MarketplaceFragment4 extends BaseFragment {
         int next = ((doubled | negated) << 1) - (negated ^ doubled);
         stateB = next % 128;
         super.onAttach(context);
-        if (context instanceof HostActivity) {
+        if (context instanceof MarketItemInfo) {
             int latest = stateA;
             int low = latest & 0x31;
             int step = ((latest ^ 0x31 | low) << 1) - ~-((latest | 0x31) & ~low) - 1;
             stateB = step % 128;
             if (step % 2 == 0) {
-                this.hostActivity = (HostActivity) context;
+                this.hostActivity = (MarketItemInfo) context;
                 int trap = ((Object[]) null).length;
             } else {
-                this.hostActivity = (HostActivity) context;
+                this.hostActivity = (MarketItemInfo) context;
             }
             int again = stateA;
             int lowAgain = again & 0x7b;
@@ -439,7 +439,7 @@ public final class MarketplaceFragment4 extends BaseFragment {
             // Some ProgressBar styles have no indeterminate drawable, so the tint is applied only
             // when one exists.
             if (hasDrawable) {
-                DrawableTintHelper.setTint(this.progressBar.getIndeterminateDrawable(), this.hostActivity.getTintColor());
+                DrawableTintHelper.setTint(this.progressBar.getIndeterminateDrawable(), this.hostActivity.getCount());
                 int latest = stateA;
                 int sum = (latest & 0x31) + (latest | 0x31);
                 stateB = sum % 128;
@@ -463,7 +463,7 @@ public final class MarketplaceFragment4 extends BaseFragment {
      * swapAdapter with false drops the old view holders, because the old and new adapters do not
      * share view types safely. Each call restarts paging from a fresh PagedLoader.
      */
-    private void setDataSource(AssetPage page) {
+    private void setDataSource(BrandList page) {
         this.recyclerView.swapAdapter(new ItemListAdapter<>(new PagedLoader(page, this.loadCallback), this.adapterCallback), false);
         int current = stateB;
         int exclusive = current ^ 0x5f;

@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
  * Field injector for MarketplaceFragment4. Each setter writes one package-visible field directly,
  * so the fields cannot be private.
  */
-public final class MarketplaceInjector2 implements f.b_2<MarketplaceFragment4> {
+public final class MarketplaceInjector2 {
   // Rolling counters whose parity selects the branch taken in each method.
   private static int stateA;
   private static int stateB = 1;

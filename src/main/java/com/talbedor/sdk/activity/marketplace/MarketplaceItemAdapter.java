@@ -28,7 +28,7 @@ class MarketplaceItemAdapter implements ItemListAdapter.ViewFactory {
 
     public void bindItem(AssetItemView assetItemView, ContentItem contentItem) {
         // Every item is bound with the same Uri, taken from the screen when each item is bound.
-        assetItemView.bindAsset(contentItem, MarketplaceFragment4.access$1600(this.screen).getUri());
+        assetItemView.bindAsset(contentItem, MarketplaceFragment4.accessHostActivity(this.screen).getUri());
     }
 
     public AssetItemView createHolder(ViewGroup viewGroup, int i) {

@@ -14,7 +14,7 @@ import app.resources.CameraLayouts;
 import app.resources.CameraViewIds;
 import app.sdk.core.DrawableIds;
 import app.resources.StringResources;
-import app.sdk.core.api.TrackingClient;
+import app.api.client.Jet8Client;
 import app.catalog.api.Banner;
 import app.catalog.api.CollectionItem;
 import app.catalog.api.ContentItem;
@@ -22,8 +22,8 @@ import app.catalog.api.ItemTypes;
 import app.catalog.api.Product;
 import app.catalog.api.Product2;
 import app.catalog.api.ThemeItem;
-import app.fetch.uri.ImageLoader;
-import com.talbedor.sdk.core.event.AnalyticsEvent;
+import app.fetch.uri.PageLoadListener;
+import com.talbedor.sdk.core.event.J8Event;
 
 /**
  * Holds a view for an individual asset. Includes code for image loading and binding.
@@ -47,8 +47,8 @@ class MarketplaceItemView extends RelativeLayout implements View.OnClickListener
      * Photo loads report through this callback; frame and rectangle loads use frameCallback
      * instead.
      */
-    private ImageLoader.LoadCallback photoCallback = new ImageLoadCallback(this);
-    private ImageLoader.LoadCallback frameCallback = new EmptyImageLoadCallback(this);
+    private PageLoadListener.LoadCallback photoCallback = new ImageLoadCallback(this);
+    private PageLoadListener.LoadCallback frameCallback = new EmptyImageLoadCallback(this);
 
     /**
      * Inflates the item layout and looks up its child views
@@ -81,13 +81,13 @@ class MarketplaceItemView extends RelativeLayout implements View.OnClickListener
             } else if(asset instanceof ThemeItem) {
                 // The last argument differs for each item type; the value passed matches the
                 // branch taken.
-                activity.showFragment(MarketplaceFragment2.newInstance(imageUri, asset.getId(), asset.getName(), 304));
+                activity.showFragment(MarketplaceMoreFragment.newInstance(imageUri, asset.getId(), asset.getName(), 304));
             } else if(asset instanceof Banner) {
-                activity.showFragment(MarketplaceFragment2.newInstance(imageUri, asset.getId(), asset.getName(), 305));
+                activity.showFragment(MarketplaceMoreFragment.newInstance(imageUri, asset.getId(), asset.getName(), 305));
             } else if(asset instanceof ContentItem){
-                activity.showFragment(MarketplaceFragment2.newInstance(imageUri, asset.getId(), asset.getName(), 307));
+                activity.showFragment(MarketplaceMoreFragment.newInstance(imageUri, asset.getId(), asset.getName(), 307));
             } else if(asset instanceof CollectionItem) {
-                activity.showFragment(MarketplaceFragment2.newInstance(imageUri, asset.getId(), asset.getName(), 303));
+                activity.showFragment(MarketplaceMoreFragment.newInstance(imageUri, asset.getId(), asset.getName(), 303));
             }
         }
     }
@@ -115,10 +115,10 @@ class MarketplaceItemView extends RelativeLayout implements View.OnClickListener
             // photo here; in every other case the photo view is cleared so a recycled image does
             // not remain.
             if(asset instanceof Product2 && ((Product2) asset).getTypeId() != 102 &&
-                    ((Product2) asset).getFrameUrl() == null) {
-                ImageLoader.loadFile(photoSquareView.getContext(), imageUri, photoSquareView, photoCallback);
+                    ((Product2) asset).getThumbnail() == null) {
+                PageLoadListener.loadFile(photoSquareView.getContext(), imageUri, photoSquareView, photoCallback);
             } else {
-                ImageLoader.clear(photoSquareView);
+                PageLoadListener.clear(photoSquareView);
                 stopPhotoAnimation();
             }
         } else {
@@ -129,7 +129,7 @@ class MarketplaceItemView extends RelativeLayout implements View.OnClickListener
             photoRectView.setVisibility(VISIBLE);
             // Non-square items finish here, so the view event, the badge checks and the frame
             // loading below never run for them.
-            ImageLoader.loadRequest(photoRectView.getContext(), asset, photoRectView, frameCallback);
+            PageLoadListener.loadRequest(photoRectView.getContext(), asset, photoRectView, frameCallback);
             if(asset instanceof CollectionItem){
                 descriptionView.setVisibility(VISIBLE);
                 // Shows the count in front of the localized label, for example 12 followed by the
@@ -154,10 +154,10 @@ class MarketplaceItemView extends RelativeLayout implements View.OnClickListener
         if (asset instanceof Product2) { // checks for null
             // The view event is sent only when the view is hosted by J8MarketPlaceActivity.
             if(getContext() instanceof J8MarketPlaceActivity){
-                AnalyticsEvent event = new AnalyticsEvent("view_asset");
+                J8Event event = new J8Event("view_asset");
                 event.addAttribute("asset_id", String.valueOf(asset.getId()));
                 event.addAttribute("asset_type", ItemTypes.typeLabel(((Product2) asset).getTypeId()));
-                TrackingClient.trackEvent(event);
+                Jet8Client.trackEvent(event);
             }
             Product2 asset2 = (Product2) asset;
             // An unavailable badge takes precedence over the rewardable badge when both flags are
@@ -166,7 +166,7 @@ class MarketplaceItemView extends RelativeLayout implements View.OnClickListener
                 availableView.setVisibility(VISIBLE);
                 availableView.setImageDrawable(
                         ContextCompat.getDrawable(getContext(), DrawableIds.j8_ic_unavailable));
-            } else if(asset2.isRewardable()) {
+            } else if(asset2.isBranded()) {
                 availableView.setVisibility(VISIBLE);
                 availableView.setImageDrawable(
                         ContextCompat.getDrawable(getContext(), DrawableIds.ic_jets_symbol));
@@ -186,12 +186,12 @@ class MarketplaceItemView extends RelativeLayout implements View.OnClickListener
         }
 
         // Frame graphic for asset view
-        if (asset instanceof Product2 && ((Product2) asset).getFrameUrl() != null) {
+        if (asset instanceof Product2 && ((Product2) asset).getThumbnail() != null) {
             // A frame URL on the product overrides the loader's default frame for the asset.
-            ImageLoader.loadUrl(frameSquareView.getContext(),
-                    ((Product2) asset).getFrameUrl(), frameSquareView, frameCallback);
+            PageLoadListener.loadUrl(frameSquareView.getContext(),
+                    ((Product2) asset).getThumbnail(), frameSquareView, frameCallback);
         } else {
-            ImageLoader.loadRequestDefault(frameSquareView.getContext(), asset, frameSquareView, frameCallback);
+            PageLoadListener.loadRequestDefault(frameSquareView.getContext(), asset, frameSquareView, frameCallback);
         }
 
     }

@@ -18,7 +18,7 @@ import app.resources.CameraViewIds;
 import app.resources.StringResources;
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
-import app.sdk.core.api.SdkClient;
+import app.api.client.Jet8Client;
 import app.catalog.api.CatalogApi;
 import app.location.BaseFragment;
 import app.fetch.uri.AsyncCallTask;
@@ -52,7 +52,7 @@ public class MarketplaceMoreFragment extends BaseFragment {
         args.putParcelable(decodeString(new int[]{}, false, "").intern(), url);
         args.putString(decodeString(new int[]{}, true, "").intern(), title);
         args.putInt(decodeString(new int[]{}, true, "").intern(), pageType);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,9 +101,9 @@ public class MarketplaceMoreFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle args = l();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             assetId = args.getInt(decodeString(new int[]{}, false, "").intern());
             url = args.getParcelable(decodeString(new int[]{}, false, "").intern());
@@ -111,7 +111,7 @@ public class MarketplaceMoreFragment extends BaseFragment {
             title = args.getString(decodeString(new int[]{}, true, "").intern());
             urlPath = args.getString(decodeString(new int[]{}, true, "").intern());
         }
-        SdkClient.getListener().visitDataSource(this);
+        Jet8Client.getListener().inject(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MarketplaceMoreFragment extends BaseFragment {
         connectionErrorLabel = getString(StringResources.jet_8_connection_error_label);
         unexpectedErrorLabel = getString(StringResources.jet_8_unexpected_error_label);
 
-        FitGridLayoutManager layoutManager = new FitGridLayoutManager(n(), 2);
+        FitGridLayoutManager layoutManager = new FitGridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         view.findViewById(CameraViewIds.j8_asset_title_text_view).setVisibility(View.GONE);
         view.findViewById(CameraViewIds.j8_view_more_text_view).setVisibility(View.GONE);
@@ -138,13 +138,13 @@ public class MarketplaceMoreFragment extends BaseFragment {
         //Add toolbar
         toolbar = view.findViewById(CameraViewIds.jet_8_toolbar);
 
-        if (g() instanceof AppCompatActivity) {
-            AppCompatActivity activity = (AppCompatActivity) g();
+        if (getActivity() instanceof AppCompatActivity) {
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
             if (activity.getSupportActionBar() != null) {
-                activity.getSupportActionBar().d(true);
-                activity.getSupportActionBar().e(true);
-                activity.getSupportActionBar().a(title.toUpperCase());
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+                activity.getSupportActionBar().setTitle(title.toUpperCase());
             }
         }
 

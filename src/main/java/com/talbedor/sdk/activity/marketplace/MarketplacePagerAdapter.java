@@ -3,7 +3,7 @@ package com.talbedor.sdk.activity.marketplace;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.ViewGroup;
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.sdk.core.R;
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 /**
  * Pager whose page count and titles both come from the same string array, so they stay in step.
  */
-class MarketplacePagerAdapter extends E {
+class MarketplacePagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Weak references let the fragment manager own the fragments; a cached entry can turn null
      * once one is collected.
@@ -22,12 +22,12 @@ class MarketplacePagerAdapter extends E {
 
     public MarketplacePagerAdapter(FragmentManager fragmentManager, Context context) {
         super(fragmentManager);
-        this.titles = context.getResources().getStringArray(R.jet_8_asset_manager_title);
+        this.titles = context.getResources().getStringArray(R.array.jet_8_asset_manager_title);
     }
 
     // Creates the page's fragment on first use, before the base class asks for it.
     @Override
-    public Object a(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         // Position 1 and 2 get their own fragment types; 0 and every other index fall back to
         // MarketPlaceFragment.
         if (this.fragments.get(i) == null) {
@@ -39,18 +39,18 @@ class MarketplacePagerAdapter extends E {
                 this.fragments.put(i, new WeakReference<>(MarketPlaceFragment.newInstance()));
             }
         }
-        return super.a(viewGroup, i);
+        return super.instantiateItem(viewGroup, i);
     }
 
     @Override
-    public CharSequence c(int i) {
+    public CharSequence getPageTitle(int i) {
         // An index outside the titles array throws ArrayIndexOutOfBoundsException.
         return this.titles[i];
     }
 
     // Returns the fragment cached for this position, or null if there is none.
     @Override
-    public Fragment e(int i) {
+    public Fragment getItem(int i) {
         WeakReference<Fragment> weakReference = this.fragments.get(i);
         if (weakReference != null) {
             return weakReference.get();
@@ -59,15 +59,15 @@ class MarketplacePagerAdapter extends E {
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         // The cache entry is dropped before the base class destroys the page, so the next
         // instantiate builds a new fragment.
         this.fragments.remove(i);
-        super.a(viewGroup, i, obj);
+        super.destroyItem(viewGroup, i, obj);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.titles.length;
     }
 }

@@ -7,7 +7,7 @@ package com.talbedor.sdk.activity.marketplace;
 public interface MarketplaceVisitor {
     void inject(MarketPlaceFragment fragment);
 
-    void inject(MarketplaceFragment2 fragment2);
+    void inject(MarketplaceMoreFragment fragment2);
 
     void inject(MarketplaceFragment3 fragment3);
 

@@ -44,9 +44,9 @@ class PageDataProvider implements PagedLoader.PageSource<CollectionItem> {
         ReviewPage page;
         try {
             if (sMarker % 2 != 0) {
-                page = task.owner.adapter.requestPage(task.owner.productId, pageIndex).execute();
+                page = task.owner.adapter.section(task.owner.assetId, pageIndex).getCollections();
             } else {
-                page = task.owner.adapter.requestPage(task.owner.productId, pageIndex).execute();
+                page = task.owner.adapter.section(task.owner.assetId, pageIndex).getCollections();
                 int trap = 69 / 0;
             }
         } catch (IOException | JSONException | ParseException e) {

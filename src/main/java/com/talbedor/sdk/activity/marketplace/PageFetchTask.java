@@ -1,33 +1,34 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 
-import app.catalog.api.BrandList;
+import app.catalog.api.AssetList;
 
 /**
- * Background work for MarketplaceFragment2: it loads the brand list on a worker thread.
+ * Background work for MarketplaceMoreFragment: it loads the brand list on a worker thread.
  */
-class PageFetchTask implements Callable<BrandList> {
+class PageFetchTask implements Callable<AssetList> {
   // Rolling counters whose parity selects the branch taken in each method.
   private static int stateA;
   private static int stateB = 1;
 
-  final MarketplaceFragment2 repository;
+  final MarketplaceMoreFragment repository;
 
-  PageFetchTask(final MarketplaceFragment2 fragment) {
+  PageFetchTask(final MarketplaceMoreFragment fragment) {
     this.repository = fragment;
   }
 
   @Override
-  public BrandList call() throws ParseException, JSONException {
+  public AssetList call() throws ParseException, JSONException, IOException {
     int current = stateB;
     int shifted = (current ^ 0x1a) + ((current & 0x1a) << 1);
     int next = ~shifted + ((shifted & ~0) << 1);
     stateA = next % 128;
-    BrandList result;
+    AssetList result;
     if (next % 2 == 0) {
       result = this.fetchPage();
     } else {
@@ -37,13 +38,13 @@ class PageFetchTask implements Callable<BrandList> {
     return result;
   }
 
-  public BrandList fetchPage() throws ParseException, JSONException {
+  public AssetList fetchPage() throws ParseException, JSONException, IOException {
     int current = stateB;
     int next = ((current | 0x11) << 1) - (current ^ 0x11);
     stateA = next % 128;
-    MarketplaceFragment2 repository = this.repository;
-    // Brands are always requested as page 1, so only the first page is ever fetched.
-    BrandList result = repository.adapter.requestBrands(MarketplaceFragment2.accessAssetId(repository), 1).getBrandList();
+    MarketplaceMoreFragment repository = this.repository;
+    // The brand's assets, first page; BrandPageSource loads the following pages.
+    AssetList result = repository.adapter.brand(MarketplaceMoreFragment.access$2600(repository), 1).getAssets();
     int latest = stateA;
     int doubled = (latest | 0x6d) << 1;
     int negated = -(~latest & 0x6d | latest & ~0x6d);

@@ -22,7 +22,7 @@ class PageFetcher implements PagedLoader.PageSource<Product2> {
     @Override
     public PaginatedResponse<Product2> fetchPage(int i) {
         try {
-            return this.host.fragment.adapter.getAssets(i);
+            return this.host.owner.adapter.getAssets(i);
         } catch (IOException e) {
             return null;
         } catch (JSONException e2) {

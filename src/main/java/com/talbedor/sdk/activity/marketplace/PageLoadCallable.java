@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.concurrent.Callable;
 
@@ -11,9 +12,9 @@ implements Callable {
     // Counters feeding the opaque branch conditions below.
     private static int pathCounter;
     private static int branchCounter = 1;
-    final MarketplaceFragment2 owner;
+    final MarketplaceMoreFragment owner;
 
-    PageLoadCallable(MarketplaceFragment2 marketplaceFragment2) {
+    PageLoadCallable(MarketplaceMoreFragment marketplaceFragment2) {
         this.owner = marketplaceFragment2;
     }
 
@@ -22,7 +23,7 @@ implements Callable {
      * to the caller.
      */
     @Override
-    public Object call() throws ParseException, JSONException {
+    public Object call() throws ParseException, JSONException, IOException {
         int step = branchCounter + 97;
         pathCounter = step % 128;
         AssetList assetList;
@@ -39,7 +40,7 @@ implements Callable {
      * The counter update works out to pathCounter + 119. The second fetch argument is 0 when that
      * sum is even and 1 when it is odd, so it depends on earlier calls.
      */
-    public AssetList loadAssets() throws ParseException, JSONException {
+    public AssetList loadAssets() throws ParseException, JSONException, IOException {
         int current = pathCounter;
         int left = (current | 0x77) << 1;
         int right = -(~current & 0x77 | current & ~0x77);
@@ -47,11 +48,11 @@ implements Callable {
         branchCounter = step % 128;
         AssetList assetList;
         if ((step % 2 == 0 ? 39 : 45) != 45) {
-            MarketplaceFragment2 fragment = this.owner;
-            assetList = fragment.adapter.fetchAssetList(MarketplaceFragment2.access$2600(fragment), 0);
+            MarketplaceMoreFragment fragment = this.owner;
+            assetList = fragment.adapter.fetchAssetList(MarketplaceMoreFragment.access$2600(fragment), 1);
         } else {
-            MarketplaceFragment2 fragment = this.owner;
-            assetList = fragment.adapter.fetchAssetList(MarketplaceFragment2.access$2600(fragment), 1);
+            MarketplaceMoreFragment fragment = this.owner;
+            assetList = fragment.adapter.fetchAssetList(MarketplaceMoreFragment.access$2600(fragment), 1);
         }
         return assetList;
     }

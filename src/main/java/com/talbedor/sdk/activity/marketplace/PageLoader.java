@@ -30,10 +30,10 @@ class PageLoader implements Runnable {
 		// A failed fetch or an empty page leaves the current page and items untouched and sends no
 		// notification.
 		if (nextPage != null) {
-			if (nextPage.getData().size() > 0) {
+			if (nextPage.getItems().size() > 0) {
 				PagedLoader pagedLoader = this.source;
 				pagedLoader.currentPage = nextPage;
-				pagedLoader.items.addAll(this.source.currentPage.getData());
+				pagedLoader.items.addAll(this.source.currentPage.getItems());
 				this.handler.post(new ItemsLoadedNotifier(this, size));
 			}
 		}

@@ -22,7 +22,7 @@ class PageLoader2 implements PagedLoader.PageSource<Product2> {
         // Each call loads exactly one page number; this class keeps no paging state of its own.
         AssetList list = null;
         try {
-            list = api.assetClient.loadPage(page);
+            list = api.assetClient.getAssets(page);
 
             return list;
 

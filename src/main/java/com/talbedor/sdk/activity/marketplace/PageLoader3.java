@@ -5,9 +5,9 @@ import java.text.ParseException;
 
 import org.json.JSONException;
 
-import app.sdk.core.api.model.AssetPage;
+import app.catalog.api.BrandList;
 import app.catalog.api.ContentItem;
-import app.sdk.core.api.model.PagedResult;
+import app.catalog.api.PaginatedResponse;
 
 /**
  * Page source for the asset list. It maps a page number to one catalog request for the fragment's
@@ -25,12 +25,12 @@ class PageLoader3 implements PagedLoader.PageSource<ContentItem> {
   }
 
   @Override
-  public PagedResult fetchPage(final int page) {
+  public PaginatedResponse<ContentItem> fetchPage(final int page) {
     int current = stateB;
     int low = current & 0x29;
     int next = low + (current ^ 0x29 | low);
     stateA = next % 128;
-    AssetPage result;
+    BrandList result;
     if (next % 2 != 0) {
       result = this.fetchItem(page);
       int trap = ((Object[]) null).length;
@@ -52,13 +52,13 @@ class PageLoader3 implements PagedLoader.PageSource<ContentItem> {
    * Any I/O, JSON or parse failure returns null instead of throwing, so callers must treat null as
    * "page unavailable" rather than as an empty page.
    */
-  public AssetPage fetchItem(final int page) {
+  public BrandList fetchItem(final int page) {
     int current = stateA;
     int next = (current & ~0x6d | ~current & 0x6d) - ~-(-((current & 0x6d) << 1)) - 1;
     stateB = next % 128;
-    AssetPage result;
+    BrandList result;
     try {
-      result = this.owner.owner.adapter.requestAssets(MarketplaceFragment2.accessAssetId(this.owner.owner), page).getAssetPage();
+      result = this.owner.owner.adapter.section(MarketplaceMoreFragment.access$2600(this.owner.owner), page).getBrands();
     } catch (final IOException e) {
       return null;
     } catch (final JSONException e) {

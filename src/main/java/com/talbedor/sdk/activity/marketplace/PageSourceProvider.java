@@ -37,9 +37,9 @@ implements PagedLoader.PageSource<Product2> {
             }
             AssetList assetList;
             if (marker != 5) {
-                assetList = this.owner.owner.adapter.fetchAssetPage(MarketplaceFragment2.access$2400(this.owner.owner), page);
+                assetList = this.owner.owner.adapter.fetchAssetPage(MarketplaceMoreFragment.access$2400(this.owner.owner), page);
             } else {
-                assetList = this.owner.owner.adapter.fetchAssetPage(MarketplaceFragment2.access$2400(this.owner.owner), page);
+                assetList = this.owner.owner.adapter.fetchAssetPage(MarketplaceMoreFragment.access$2400(this.owner.owner), page);
                 int trap = 86 / 0;
             }
             return assetList;

@@ -20,7 +20,7 @@ class PageViewHolderFactory implements ItemListAdapter.ViewFactory {
     }
 
     @Override
-    public void bindViewHolder(View view, Object item) {
+    public void bindView(View view, Object item) {
         sMarker = (sSeed + 107) % 128;
         // The view passed in must have been made by createView, or this cast fails.
         bindPage((AssetItemView) view, (CollectionItem) item);
@@ -60,10 +60,10 @@ class PageViewHolderFactory implements ItemListAdapter.ViewFactory {
     public void bindPage(final AssetItemView assetItemView, final CollectionItem item) {
         sSeed = (sMarker + 63) % 128;
         if (sSeed % 2 != 0) {
-            assetItemView.bindAsset(item, task.owner.imageUrl);
+            assetItemView.bindAsset(item, task.owner.url);
             int trap = 89 / 0;
         } else {
-            assetItemView.bindAsset(item, task.owner.imageUrl);
+            assetItemView.bindAsset(item, task.owner.url);
         }
         sSeed = (sMarker + 69) % 128;
     }

@@ -22,7 +22,7 @@ class PagedLoader<T> {
     }
 
     public PagedLoader(PaginatedResponse<T> paginatedResponse, PageSource<T> pageSource) {
-        this.items = paginatedResponse.getData();
+        this.items = paginatedResponse.getItems();
         this.source = pageSource;
         this.currentPage = paginatedResponse;
     }

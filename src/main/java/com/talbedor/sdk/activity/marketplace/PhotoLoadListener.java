@@ -1,12 +1,12 @@
 package com.talbedor.sdk.activity.marketplace;
 
 import android.graphics.Color;
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * On a failed load, clears the photo view and restores its placeholder colour.
  */
-class PhotoLoadListener implements ImageLoader.LoadCallback {
+class PhotoLoadListener implements PageLoadListener.LoadCallback {
     final AssetItemView owner;
 
     PhotoLoadListener(AssetItemView v) {
@@ -16,9 +16,9 @@ class PhotoLoadListener implements ImageLoader.LoadCallback {
     @Override
     public void onError(Exception v) {
         // Drops the partly loaded or stale bitmap before the placeholder colour is shown.
-        AssetItemView.access$1600(this.owner).setImageBitmap(null);
+        this.owner.photoSquareImageView.setImageBitmap(null);
         // Same placeholder colour the item view sets when it is built.
-        AssetItemView.access$1600(this.owner).setBackgroundColor(Color.parseColor("#393939"));
+        this.owner.photoSquareImageView.setBackgroundColor(Color.parseColor("#393939"));
     }
 
     @Override

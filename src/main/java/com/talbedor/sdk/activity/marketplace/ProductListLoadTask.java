@@ -5,11 +5,11 @@ import app.catalog.api.AssetList;
 import app.fetch.uri.AsyncCallTask;
 
 class ProductListLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
-    ProductListLoadTask(MarketplaceFragment2 owner) {
+    ProductListLoadTask(MarketplaceMoreFragment owner) {
         this.owner = owner;
     }
 
-    final MarketplaceFragment2 owner;
+    final MarketplaceMoreFragment owner;
 
     @Override
     public void run() {
@@ -20,10 +20,10 @@ class ProductListLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
         }
         owner.showContent();
         // Adds a two-column spacing decoration every run, so repeat runs stack the spacing.
-        owner.getRecyclerView().addItemDecoration(new GridSpacingItemDecoration(2,
-                owner.getFragmentResources().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
+        owner.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2,
+                owner.getResources().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
         // Later pages are fetched through ItemProvider with this task as owner.
-        owner.getRecyclerView().setAdapter(new ItemListAdapter<>(
+        owner.recyclerView.setAdapter(new ItemListAdapter<>(
                 new PagedLoader<>(getValue(), new ItemProvider(this)),
                 new ItemBinder2(this)));
     }

@@ -18,11 +18,11 @@ class RecordLoader implements PagedLoader.PageSource<ContentItem> {
     }
 
     @Override
-    public PaginatedResponse<ContentItem> loadPage(int page) {
+    public PaginatedResponse<ContentItem> fetchPage(int page) {
         BrandList brandList;
         try {
             // The BrandList is returned directly as a PaginatedResponse of ContentItem.
-            brandList = this.screen.cartStore.loadBrands(page);
+            brandList = this.screen.cartStore.fetchBrands(page);
         } catch (IOException | JSONException | ParseException e) {
             // IO, JSON and parse failures all collapse to null, so the caller cannot tell them
             // apart from each other.

@@ -5,9 +5,9 @@ implements Runnable {
     // Counters feeding the opaque branch conditions below.
     private static int pathCounter;
     private static int branchCounter = 1;
-    final MarketplaceFragment2 owner;
+    final MarketplaceMoreFragment owner;
 
-    RefreshRunnable(MarketplaceFragment2 marketplaceFragment2) {
+    RefreshRunnable(MarketplaceMoreFragment marketplaceFragment2) {
         this.owner = marketplaceFragment2;
     }
 
@@ -22,7 +22,7 @@ implements Runnable {
         int step = (left ^ right) + ((right & left) << 1);
         pathCounter = step % 128;
         int parity = step % 2;
-        MarketplaceFragment2.access$1600(this.owner);
+        MarketplaceMoreFragment.access$1600(this.owner);
         int next = pathCounter;
         int low = next & 0x4f;
         int high = -(-(next ^ 0x4f | low));

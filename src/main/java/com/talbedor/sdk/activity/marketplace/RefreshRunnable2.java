@@ -9,7 +9,7 @@ class RefreshRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        // Delegates to loadData, so a refresh repeats the full initial load.
-        owner.loadData();
+        // Pre-execute step: shows the spinner before the featured load starts.
+        MarketPlaceFragment.callShowLoading(owner);
     }
 }

@@ -1,7 +1,7 @@
 package com.talbedor.sdk.activity.marketplace;
 
 /**
- * Wraps the owner's load so it can be posted or scheduled as a Runnable.
+ * Pre-execute step of the brands load: switches the fragment to its loading state.
  */
 class ReloadTask implements Runnable {
     // Counters stepped on every call.
@@ -19,8 +19,8 @@ class ReloadTask implements Runnable {
         int i = guardB + 51;
         guardA = i % 128;
         int i1 = i % 2;
-        // Runs on whatever thread runs this task.
-        owner.load();
+        // Pre-execute step on the main thread: shows the spinner.
+        MarketplaceFragment4.accessShowLoading(owner);
 
         int A = guardA;
         int i2 = (A & 124) + (A | 124);

@@ -17,13 +17,13 @@ class ScreenRefreshTask extends AsyncCallTask.ResultHolder<BrandList> {
     public void run() {
         // Null and an empty item list take the same path.
         if (getValue() != null && getValue().getItems().size() > 0) {
-            MarketplaceFragment4.access$1700(this.screen);
-            MarketplaceFragment4.access$2500(this.screen, getValue());
+            MarketplaceFragment4.accessShowContent(this.screen);
+            MarketplaceFragment4.accessSetDataSource(this.screen, getValue());
             return;
         }
         // 0 is View.VISIBLE; the hook runs only while that view is shown.
-        if (MarketplaceFragment4.access$1800(this.screen).getVisibility() == 0) {
-            MarketplaceFragment4.access$2100(this.screen);
+        if (MarketplaceFragment4.accessProgressBar(this.screen).getVisibility() == 0) {
+            MarketplaceFragment4.accessShowPlaceholder(this.screen);
         }
     }
 }

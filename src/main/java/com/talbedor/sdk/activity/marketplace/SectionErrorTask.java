@@ -25,12 +25,12 @@ class SectionErrorTask extends AsyncCallTask.ResultHolder<Exception> {
     public void run() {
         guardStep = (guardCount + 0x19) % 128;
         Exception error = getValue();
-        // Network or I/O failure shows the error state view; this check runs first so an
-        // IOException never reaches the snackbar.
+        // Network or I/O failure shows the connection message; this check runs first so an
+        // IOException never reaches the plain placeholder.
         if (error instanceof IOException) {
             guardCount = (guardStep + 63) % 128;
             MarketplaceFragment3 marketplaceFragment3 = this.owner;
-            marketplaceFragment3.setStateView(marketplaceFragment3.errorStateView);
+            marketplaceFragment3.showErrorMessage(marketplaceFragment3.connectionErrorLabel);
             int step = guardCount + 0x65;
             guardStep = step % 128;
             if (step % 2 != 0) {
@@ -39,18 +39,18 @@ class SectionErrorTask extends AsyncCallTask.ResultHolder<Exception> {
             int fault = 46 / 0;
             return;
         }
-        // Parse and JSON failures both land on the empty state view; any other exception,
-        // including null, only shows a snackbar.
+        // Parse and JSON failures both show the unexpected-error message; any other exception,
+        // including null, only shows the placeholder.
         if (!(error instanceof ParseException)) {
             guardStep = (guardCount + 7) % 128;
             if (!(error instanceof JSONException)) {
-                this.owner.showSnackBar();
+                this.owner.showPlaceholder();
                 guardCount = (guardStep + 0x43) % 128;
                 return;
             }
         }
         MarketplaceFragment3 marketplaceFragment32 = this.owner;
-        marketplaceFragment32.setStateView(marketplaceFragment32.emptyStateView);
+        marketplaceFragment32.showErrorMessage(marketplaceFragment32.unexpectedErrorLabel);
         guardCount = (guardStep + 0x4f) % 128;
     }
 }

@@ -30,12 +30,11 @@ class SectionLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
             hasValue = getValue() != null;
         }
         // Only a non-null list with at least one item is shown; null and empty both fall through
-        // to the snackbar path.
+        // to the placeholder path.
         if (hasValue && getValue().getItems().size() > 0) {
             guardStep = (guardCount + 0x2f) % 128;
-            // Progress is shown before loadAssets so it covers the asset load.
-            this.owner.showProgress();
-            this.owner.loadAssets(getValue());
+            this.owner.showContent();
+            this.owner.showAssets(getValue());
             step = guardStep + 29;
             guardCount = step % 128;
             if (step % 2 != 0) {
@@ -43,11 +42,11 @@ class SectionLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
             }
             return;
         }
-        // A visibility of 0 is View.VISIBLE; the snackbar is only shown while the frame layout is
-        // visible, so nothing pops up over a hidden one.
-        if (this.owner.frameLayout.getVisibility() == 0) {
+        // A visibility of 0 is View.VISIBLE; the placeholder replaces the spinner only while it is
+        // still showing.
+        if (this.owner.progressBar.getVisibility() == 0) {
             guardCount = (guardStep + 53) % 128;
-            this.owner.showSnackBar();
+            this.owner.showPlaceholder();
             guardCount = (guardStep + 0x3f) % 128;
         }
         step = guardCount + 49;

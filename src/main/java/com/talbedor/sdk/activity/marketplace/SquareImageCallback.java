@@ -1,11 +1,11 @@
 package com.talbedor.sdk.activity.marketplace;
 
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Image-load callback that runs the same view hook whether the load succeeds or fails.
  */
-class SquareImageCallback implements ImageLoader.LoadCallback {
+class SquareImageCallback implements PageLoadListener.LoadCallback {
     final J8MarketPlaceSquareImageView view;
 
     SquareImageCallback(J8MarketPlaceSquareImageView view) {
@@ -15,11 +15,11 @@ class SquareImageCallback implements ImageLoader.LoadCallback {
     @Override
     public void onComplete() {
         // Success and error both end here, so the view is finished the same way either way.
-        J8MarketPlaceSquareImageView.access$1800(this.view);
+        this.view.hideProgressBar();
     }
 
     @Override
     public void onError(Exception exc) {
-        J8MarketPlaceSquareImageView.access$1800(this.view);
+        this.view.hideProgressBar();
     }
 }

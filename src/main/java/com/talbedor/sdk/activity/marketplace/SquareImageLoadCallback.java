@@ -2,13 +2,13 @@ package com.talbedor.sdk.activity.marketplace;
 
 import android.net.Uri;
 
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Image callback for a square marketplace view; shows the loaded URI only after the loader reports
  * success.
  */
-class SquareImageLoadCallback implements ImageLoader.LoadCallback {
+class SquareImageLoadCallback implements PageLoadListener.LoadCallback {
 
     /** Counters mixed on every call; their parity decides the guard branches. */
     private static int lastState;
@@ -30,15 +30,15 @@ class SquareImageLoadCallback implements ImageLoader.LoadCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
         int last = lastState;
         int i = (last & 0x74) + (last | 0x74);
         int i1 = (i & ~0) + (i | 0xffffffff);
         stateIndex = i1 % 128;
         int i2 = i1 % 2;
-        // The image is set before the progress bar is hidden, so the view never shows an empty
-        // frame between the two.
-        imageView.setImageUri(imageUri);
+        // The loaded Uri is recorded before the progress bar is hidden, so refreshImage does not
+        // load it again.
+        imageView.loadedUri = imageUri;
         imageView.hideProgressBar();
         int index = stateIndex;
         int i3 = (index & 0xf) + (index | 0xf);

@@ -1,11 +1,11 @@
 package com.talbedor.sdk.activity.marketplace;
 
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Callback that only ends the loading state; unlike SquareImageLoadCallback it sets no image.
  */
-class SquareImageStateCallback implements ImageLoader.LoadCallback {
+class SquareImageStateCallback implements PageLoadListener.LoadCallback {
 
     /** Counters mixed on every call; their parity decides the guard branches. */
     private static int lastState;
@@ -19,7 +19,7 @@ class SquareImageStateCallback implements ImageLoader.LoadCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
         int last = lastState;
         int i = last & ~0x69 | ~last & 0x69;
         int i1 = -(-((last & 0x69) << 1));

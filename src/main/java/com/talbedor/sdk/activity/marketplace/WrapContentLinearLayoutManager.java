@@ -35,12 +35,12 @@ class WrapContentLinearLayoutManager extends LinearLayoutManager {
         int i = 0;
         // Every pass measures the view for adapter position 0, so the result equals the item count
         // times the first item's size along the layout direction.
-        while (i < j()) {
+        while (i < getItemCount()) {
             measureChild(recycler, state, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
 
             // Sizes add up along the layout direction; the first item gives the cross size.
-            if (K() == 0) {
+            if (getOrientation() == 0) {
                 width += childSize[0];
                 if (i == 0) {
                     height = childSize[1];
@@ -64,7 +64,7 @@ class WrapContentLinearLayoutManager extends LinearLayoutManager {
         if (heightMode != View.MeasureSpec.EXACTLY) {
             heightSize = height;
         }
-        c(width, heightSize);
+        setMeasuredDimension(width, heightSize);
     }
 
     private void measureChild(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec, int[] size) {
@@ -74,8 +74,8 @@ class WrapContentLinearLayoutManager extends LinearLayoutManager {
             View view = recycler.getViewForPosition(0);
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-                view.measure(ViewGroup.getChildMeasureSpec(widthSpec, o() + p(), p.width),
-                        ViewGroup.getChildMeasureSpec(heightSpec, q() + n(), p.height));
+                view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width),
+                        ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height));
                 size[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 size[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
                 // The measured view is given back to the recycler so the real layout pass can

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.resources.CameraLayouts;
@@ -24,7 +24,7 @@ import app.resources.CameraViewIds;
 import app.resources.StringResources;
 import app.location.BaseActivity;
 import app.binding.Target;
-import app.sdk.core.image.ImageViewInvocation;
+import app.fetch.uri.PageLoadListener;
 import app.parcel.ShareContent;
 import app.parcel.ShareTemplate;
 import app.parcel.TextItem;
@@ -142,7 +142,7 @@ public class J8ShareActivity extends BaseActivity implements Target.Listener {
         }
         toolbar = (J8ShareScreenToolbar) findViewById(CameraViewIds.jet_8_toolbar);
         toolbar.setUserInteractionListener(new ShareToolbarBackListener(this));
-        setupToolbar(toolbar);
+        addObserver(toolbar);
         saveGallerySwitch = (SwitchCompat) findViewById(CameraViewIds.jet_8_save_gallery_switch);
         saveGallerySwitch.setOnCheckedChangeListener(new ShareCheckedChangeListener(this));
         shareLocationLayout = (LinearLayout) findViewById(CameraViewIds.jet_8_share_location_layout);
@@ -154,7 +154,7 @@ public class J8ShareActivity extends BaseActivity implements Target.Listener {
             socialMediaGrid.setMediaItems(shareData.getSocialNetworks());
         }
         imageView = (ImageView) findViewById(CameraViewIds.j8_image_view);
-        ImageViewInvocation.loadUrl(this, postData.getTitle(), imageView, new ShareResultListener(this));
+        PageLoadListener.loadUrl(this, postData.getTitle(), imageView, new ShareResultListener(this));
         messageEditText = (EditText) findViewById(CameraViewIds.publish_message_edittext_lib);
 
         // Prefill the message with the template's hashtags, separated by spaces
@@ -202,7 +202,7 @@ public class J8ShareActivity extends BaseActivity implements Target.Listener {
                     StringResources.jet_8_hijets,
                     StringResources.jet_8_empty_location,
                     StringResources.jet_8_add_location)
-                    .a(y(), null);
+                    .show(getSupportFragmentManager(), null);
             return false;
         }
         return true;
@@ -211,10 +211,10 @@ public class J8ShareActivity extends BaseActivity implements Target.Listener {
     final void startPublish() {
         if (validateInput()) {
             if (saveGallerySwitch.isChecked()) {
-                final n.a_2 builder = new n.a_2(this);
-                builder.a(false);
-                builder.a(StringResources.jet_8_please_wait);
-                final n dialog = builder.a();
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setCancelable(false);
+                builder.setMessage(StringResources.jet_8_please_wait);
+                final AlertDialog dialog = builder.create();
                 dialog.show();
                 new SaveToPicturesTask(new ShareCopyCallback(this, dialog)).execute(new File(postData.getTitle()));
             } else {
@@ -245,7 +245,7 @@ public class J8ShareActivity extends BaseActivity implements Target.Listener {
     @Override
     public void onRequestLocation(final int requestCode) {
         if (requestCode == 20001) {
-            J8LocationActivity.start(this, shareData, 10001);
+            J8LocationActivity.startForResult(this, shareData, 10001);
         }
     }
 

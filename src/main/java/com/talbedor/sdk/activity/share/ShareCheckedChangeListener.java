@@ -22,11 +22,11 @@ class ShareCheckedChangeListener implements CompoundButton.OnCheckedChangeListen
         // Unchecking does nothing here, so turning the switch off never triggers a permission
         // prompt.
         if (isChecked)
-            if (!PermissionHelper.hasPermission(activity)) {
+            if (!PermissionHelper.hasStoragePermission(activity)) {
                 // Uncheck button
                 buttonView.setChecked(false);
                 // Request permission
-                PermissionHelper.requestPermission(activity);
+                PermissionHelper.requestStoragePermission(activity);
             }
     }
 }

@@ -2,7 +2,7 @@ package com.talbedor.sdk.activity.share;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 import app.resources.StringResources;
 
@@ -12,10 +12,10 @@ import app.resources.StringResources;
  */
 class ShareCopyCallback implements TaskCallback {
 
-    final n dialog;
+    final AlertDialog dialog;
     final J8ShareActivity activity;
 
-    ShareCopyCallback(J8ShareActivity activity, n dialog) {
+    ShareCopyCallback(J8ShareActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -28,7 +28,7 @@ class ShareCopyCallback implements TaskCallback {
                 Toast.LENGTH_SHORT).show();
         // Called after the dialog closes and the toast shows, so the activity acts once feedback
         // is already on screen.
-        this.activity.onCopySucceeded();
+        this.activity.submitResult();
     }
 
     @Override

@@ -20,6 +20,6 @@ class ShareLocationClickListener implements View.OnClickListener {
     @SuppressWarnings("all")
     public void onClick(View v) {
         // Launch location picker
-        J8LocationActivity.startForResult(activity, activity.currentFile, 10001);
+        J8LocationActivity.startForResult(activity, activity.shareData, 10001);
     }
 }

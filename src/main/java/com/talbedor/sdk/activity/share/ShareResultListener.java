@@ -1,12 +1,12 @@
 package com.talbedor.sdk.activity.share;
 
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Both load outcomes are ignored; the activity gets no notice when an image load finishes or
  * fails.
  */
-class ShareResultListener implements ImageLoader.LoadCallback {
+class ShareResultListener implements PageLoadListener.LoadCallback {
 
     final J8ShareActivity activity;
 

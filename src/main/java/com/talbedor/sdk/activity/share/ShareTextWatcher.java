@@ -25,9 +25,9 @@ class ShareTextWatcher implements TextWatcher {
     @SuppressWarnings("all")
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Values are read but not used
-        activity.currentFile.getCaptionLimit();
+        activity.shareData.getMaxDescLength();
         // These results are dropped, so this method has no effect.
-        activity.captionInput.length();
+        activity.messageEditText.length();
     }
 
     // Remaining count is caption limit minus typed length; a limit of 100 with 30 characters typed
@@ -36,7 +36,7 @@ class ShareTextWatcher implements TextWatcher {
     @SuppressWarnings("all")
     public void afterTextChanged(Editable s) {
         // Update left text size in dialog view
-        activity.mTextLeft.setText(String.valueOf(
-                activity.currentFile.getCaptionLimit() - activity.captionInput.length()));
+        activity.counterTextView.setText(String.valueOf(
+                activity.shareData.getMaxDescLength() - activity.messageEditText.length()));
     }
 }

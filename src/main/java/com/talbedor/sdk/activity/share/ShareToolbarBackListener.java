@@ -16,7 +16,7 @@ class ShareToolbarBackListener implements J8ShareScreenToolbar.UserInteractionLi
 
     @Override
     public void onProgressionClicked() {
-        activity.proceedToNext();
+        activity.startPublish();
     }
 
     @Override

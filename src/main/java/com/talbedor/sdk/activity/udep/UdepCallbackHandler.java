@@ -1,11 +1,11 @@
 package com.talbedor.sdk.activity.udep;
 
-import app.fetch.uri.ImageLoader;
+import app.fetch.uri.PageLoadListener;
 
 /**
  * Image load callback whose success and failure are both deliberately ignored.
  */
-public final class UdepCallbackHandler implements ImageLoader.LoadCallback {
+public final class UdepCallbackHandler implements PageLoadListener.LoadCallback {
 
     UdepCallbackHandler() {
     }

@@ -18,7 +18,7 @@ public final class ValidateResultTask extends AsyncCallTask.ResultHolder<Boolean
     @Override
     public final void run() {
         Toast toast;
-        Object resultObject = parameter();
+        Object resultObject = getValue();
         // Unboxing throws if the result is null.
         boolean passValidation = ((Boolean) resultObject);
 

@@ -1,6 +1,6 @@
 package com.talbedor.sdk.core.event;
 
-import app.api.client.SessionPrefs;
+import app.api.client.AssetGroup;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,18 +9,18 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory that yields the SessionManager from EventModule.provideEventStore, fed by the
- * SessionPrefs provider.
+ * AssetGroup provider.
  */
 public final class DeviceInfoFactory implements Factory {
   private static int stateIndex = 1;
   
   private static int stateSeed;
   
-  private final Provider<SessionPrefs> settingsProvider;
+  private final Provider<AssetGroup> settingsProvider;
   
   private final EventModule module;
   
-  public DeviceInfoFactory(EventModule module, Provider<SessionPrefs> settingsProvider) {
+  public DeviceInfoFactory(EventModule module, Provider<AssetGroup> settingsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
   }
@@ -29,7 +29,7 @@ public final class DeviceInfoFactory implements Factory {
    * Builds a factory around the module and settings provider; it also updates the shared static
    * ints.
    */
-  public static DeviceInfoFactory create(EventModule module, Provider<SessionPrefs> settingsProvider) {
+  public static DeviceInfoFactory create(EventModule module, Provider<AssetGroup> settingsProvider) {
     DeviceInfoFactory deviceInfoFactory = new DeviceInfoFactory(module, settingsProvider);
     int i = stateSeed;
     int j = (i & 6) + (i | 6);
@@ -42,9 +42,9 @@ public final class DeviceInfoFactory implements Factory {
   }
   
   /**
-   * Resolves SessionPrefs once per call and passes it to provideDeviceInfo.
+   * Resolves AssetGroup once per call and passes it to provideDeviceInfo.
    */
-  public static SessionManager provideDeviceInfoFromProvider(EventModule module, Provider<SessionPrefs> settingsProvider) {
+  public static SessionManager provideDeviceInfoFromProvider(EventModule module, Provider<AssetGroup> settingsProvider) {
     int i = stateIndex;
     int j = (i ^ 0x21 | i & 0x21) << 1;
     int k = -(~i & 0x21 | i & ~0x21);
@@ -91,7 +91,7 @@ public final class DeviceInfoFactory implements Factory {
    * The module's result must be non-null; otherwise Preconditions throws NullPointerException with
    * the given message.
    */
-  public static SessionManager provideDeviceInfo(EventModule module, SessionPrefs settings) {
+  public static SessionManager provideDeviceInfo(EventModule module, AssetGroup settings) {
     int i = stateSeed;
     int j = (i & 0x26) + (i | 0x26);
     int k = ((j | 0xffffffff) << 1) - ~j;

@@ -8,7 +8,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import app.api.client.Logger;
-import app.api.client.RootChecker;
+import app.api.client.BackgroundWorker;
 import app.api.client.UserProfile;
 
 import java.util.Locale;
@@ -303,7 +303,7 @@ class DeviceJsonBuilder {
         } 
       } 
       // is_rooted is always written, whatever the other fields hold.
-      device.put("is_rooted", RootChecker.ROOTED.get());
+      device.put("is_rooted", BackgroundWorker.rootedStatus.get());
       // The single device object is wrapped in an array under "devices", which matches the layout
       // the receiver expects.
       JSONArray devices = new JSONArray();

@@ -13,14 +13,14 @@ public interface EventDao {
      *
      * @param event The event to insert.
      */
-    void insert(EventEntity event);
+    void insert(J8EventJson event);
 
     /**
      * Retrieves stored events from the database.
      *
      * @return A list of stored events.
      */
-    List<EventEntity> getEvents();
+    List<J8EventJson> getEvents();
 
     /**
      * Deletes events with the specified IDs.

@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Implementation of {@link EventDao} for managing event storage in a Room SQLite database.
  * <p>
- * Provides methods to insert, fetch, and delete {@link EventEntity} entities.
+ * Provides methods to insert, fetch, and delete {@link J8EventJson} entities.
  */
 public class EventDaoImpl implements EventDao {
     private final RoomDatabase database;
-    private final EntityInsertionAdapter<EventEntity> insertAdapter;
+    private final EntityInsertionAdapter<J8EventJson> insertAdapter;
 
     public EventDaoImpl(final RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -26,10 +26,10 @@ public class EventDaoImpl implements EventDao {
     }
 
     /**
-     * Inserts a single {@link EventEntity} into the database.
+     * Inserts a single {@link J8EventJson} into the database.
      */
     @Override
-    public void insert(EventEntity event) {
+    public void insert(J8EventJson event) {
         database.beginTransaction();
         try {
             insertAdapter.insert(event);
@@ -43,7 +43,7 @@ public class EventDaoImpl implements EventDao {
      * Retrieves up to 200 events from the database, ordered by creation time.
      */
     @Override
-    public List<EventEntity> getEvents() {
+    public List<J8EventJson> getEvents() {
         // Oldest events come first, capped at 200 per read, so a large backlog is drained over
         // several fetch-and-delete rounds.
         final String sql = "SELECT * FROM events ORDER BY created_at ASC LIMIT 200";
@@ -54,12 +54,12 @@ public class EventDaoImpl implements EventDao {
             final int dataIndex = cursor.getColumnIndexOrThrow("data");
             final int timestampIndex = cursor.getColumnIndexOrThrow("created_at");
             // Sized from the row count, which never exceeds the 200-row limit.
-            final List<EventEntity> events = new ArrayList<>(cursor.getCount());
+            final List<J8EventJson> events = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
                 final String data = cursor.getString(dataIndex);
                 final long timestamp = cursor.getLong(timestampIndex);
-                final EventEntity event = new EventEntity(data, timestamp);
+                final J8EventJson event = new J8EventJson(data, timestamp);
                 // The row id becomes the sequence number, the value callers pass back to
                 // deleteByIds.
                 event.setSequenceNumber(cursor.getInt(idIndex));

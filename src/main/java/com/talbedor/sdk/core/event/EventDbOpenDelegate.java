@@ -1,14 +1,19 @@
 package com.talbedor.sdk.core.event;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
 /**
- * A wrapper class of {b.p.h_2$a_2}, which is executed on creation, opening or upgrade of the database.
+ * A wrapper class of {RoomOpenHelper.Delegate}, which is executed on creation, opening or upgrade of the database.
  */
 
-class EventDbOpenDelegate extends b.p.h_2.a_2 {
+class EventDbOpenDelegate extends RoomOpenHelper.Delegate {
     private static int primaryCounter = 0;
     private static int secondaryCounter = 1;
     final J8Database_Impl database;
@@ -23,31 +28,31 @@ class EventDbOpenDelegate extends b.p.h_2.a_2 {
     }
 
     @Override
-    public void a(b.q.a.b_2 db) {
+    public void createAllTables(SupportSQLiteDatabase db) {
         int i2 = secondaryCounter + 75;
         primaryCounter = i2 % 128;
         if ((i2 % 2 == 0 ? '\'' : '.') != '.') {
             // AUTOINCREMENT keeps ids increasing and never reuses ids of deleted rows, so id order
             // follows insertion order.
-            db.d("CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data` TEXT NOT NULL, `created_at` INTEGER NOT NULL)");
-            db.d("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data` TEXT NOT NULL, `created_at` INTEGER NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // Fixed row id 42 with INSERT OR REPLACE keeps a single identity row that later opens
             // compare against.
-            db.d("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6b58a987abc9a217f52fec661bea92de\")");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6b58a987abc9a217f52fec661bea92de\")");
         } else {
-            db.d("CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data` TEXT NOT NULL, `created_at` INTEGER NOT NULL)");
-            db.d("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            db.d("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6b58a987abc9a217f52fec661bea92de\")");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data` TEXT NOT NULL, `created_at` INTEGER NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6b58a987abc9a217f52fec661bea92de\")");
             int i3 = 34 / 0;
         }
     }
 
     @Override
-    public void b(b.q.a.b_2 db) {
+    public void dropAllTables(SupportSQLiteDatabase db) {
         int i2 = secondaryCounter + 89;
         primaryCounter = i2 % 128;
         int i3 = i2 % 2;
-        db.d("DROP TABLE IF EXISTS `events`");
+        db.execSQL("DROP TABLE IF EXISTS `events`");
         int i4 = secondaryCounter + 111;
         primaryCounter = i4 % 128;
         if ((i4 % 2 == 0 ? '8' : '?') == '8') {
@@ -61,7 +66,7 @@ class EventDbOpenDelegate extends b.p.h_2.a_2 {
      * Runs the database callbacks after the tables have been created.
      */
     @Override
-    protected void c(b.q.a.b_2 db) {
+    protected void onCreate(SupportSQLiteDatabase db) {
         int i2 = (primaryCounter + 52) - 1;
         secondaryCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -78,7 +83,7 @@ class EventDbOpenDelegate extends b.p.h_2.a_2 {
                 int i7 = primaryCounter + 101;
                 secondaryCounter = i7 % 128;
                 int i8 = i7 % 2;
-                ((b.p.f_2.b_2) J8Database_Impl.createCallbacksToRun(this.database).get(i5)).a(db);
+                ((RoomDatabase.Callback) J8Database_Impl.createCallbacksToRun(this.database).get(i5)).onCreate(db);
                 i5++;
                 int i11 = secondaryCounter + 31;
                 primaryCounter = i11 % 128;
@@ -98,7 +103,7 @@ class EventDbOpenDelegate extends b.p.h_2.a_2 {
      * Attaches the opened database and runs the database callbacks on opening.
      */
     @Override
-    public void d(b.q.a.b_2 db) {
+    public void onOpen(SupportSQLiteDatabase db) {
         int i1 = secondaryCounter + 103;
         primaryCounter = i1 % 128;
         List callbacks = null;
@@ -124,10 +129,10 @@ class EventDbOpenDelegate extends b.p.h_2.a_2 {
                 int i7 = secondaryCounter + 23;
                 primaryCounter = i7 % 128;
                 if (i7 % 2 != 0) {
-                    ((b.p.f_2.b_2) J8Database_Impl.openCallbacksToRun(this.database).get(i5)).b(db);
+                    ((RoomDatabase.Callback) J8Database_Impl.openCallbacksToRun(this.database).get(i5)).onOpen(db);
                     i5 += 82;
                 } else {
-                    ((b.p.f_2.b_2) J8Database_Impl.openCallbacksToRun(this.database).get(i5)).b(db);
+                    ((RoomDatabase.Callback) J8Database_Impl.openCallbacksToRun(this.database).get(i5)).onOpen(db);
                     i5++;
                 }
                 int i8 = primaryCounter + 15;
@@ -152,17 +157,17 @@ class EventDbOpenDelegate extends b.p.h_2.a_2 {
      */
 
     @Override
-    protected void e(b.q.a.b_2 db) {
-        HashMap<String, b.p.b.b_2.a_2> hashMap = new HashMap<>(3);
-        hashMap.put("id", new b.p.b.b_2.a_2("id", "INTEGER", true, 1));
-        hashMap.put("data", new b.p.b.b_2.a_2("data", "TEXT", true, 0));
-        hashMap.put("created_at", new b.p.b.b_2.a_2("created_at", "INTEGER", true, 0));
+    protected void validateMigration(SupportSQLiteDatabase db) {
+        HashMap<String, TableInfo.Column> hashMap = new HashMap<>(3);
+        hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        hashMap.put("data", new TableInfo.Column("data", "TEXT", true, 0));
+        hashMap.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0));
         // No foreign keys or indices are expected, so any index added to the table makes this
         // check fail until it is listed here.
-        HashSet<b.p.b.b_2.b_3> hashSet = new HashSet<>(0);
-        HashSet<b.p.b.b_2.d_2> hashSet2 = new HashSet<>(0);
-        b.p.b.b_2 expected = new b.p.b.b_2("events", hashMap, hashSet, hashSet2);
-        b.p.b.b_2 found = b.p.b.b_2.a(db, "events");
+        HashSet<TableInfo.ForeignKey> hashSet = new HashSet<>(0);
+        HashSet<TableInfo.Index> hashSet2 = new HashSet<>(0);
+        TableInfo expected = new TableInfo("events", hashMap, hashSet, hashSet2);
+        TableInfo found = TableInfo.read(db, "events");
 
 
         if (expected.equals(found)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
-import app.api.client.SessionPrefs;
+import app.api.client.AssetGroup;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient;
 public final class EventFactory implements Factory {
   private static int stateIndex = 1;
   private static int stateSeed;
-  private final Provider<SessionPrefs> settingsProvider;
+  private final Provider<AssetGroup> settingsProvider;
   
   private final Provider<OkHttpClient> okHttpClientProvider;
   
@@ -39,7 +39,7 @@ public final class EventFactory implements Factory {
   /**
    * Stores the providers without calling them, so nothing is resolved until get() runs.
    */
-  public EventFactory(EventModule module, Provider<Context> contextProvider, Provider<ApiConfig> configProvider, Provider<SessionManager> deviceInfoProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<ApiClient> trackerProvider, Provider<SessionPrefs> settingsProvider, Provider<J8Database> databaseProvider) {
+  public EventFactory(EventModule module, Provider<Context> contextProvider, Provider<ApiConfig> configProvider, Provider<SessionManager> deviceInfoProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<ApiClient> trackerProvider, Provider<AssetGroup> settingsProvider, Provider<J8Database> databaseProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -54,7 +54,7 @@ public final class EventFactory implements Factory {
    * Static entry point that wraps the eight providers in a new factory; it also rewrites the
    * shared static ints.
    */
-  public static EventFactory create(EventModule module, Provider<Context> contextProvider, Provider<ApiConfig> configProvider, Provider<SessionManager> deviceInfoProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<ApiClient> trackerProvider, Provider<SessionPrefs> settingsProvider, Provider<J8Database> databaseProvider) {
+  public static EventFactory create(EventModule module, Provider<Context> contextProvider, Provider<ApiConfig> configProvider, Provider<SessionManager> deviceInfoProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<ApiClient> trackerProvider, Provider<AssetGroup> settingsProvider, Provider<J8Database> databaseProvider) {
     EventFactory eventFactory = new EventFactory(module, contextProvider, configProvider, deviceInfoProvider, okHttpClientProvider, trackerProvider, settingsProvider, databaseProvider);
     int i = stateSeed;
     int j = ((i | 0x58) << 1) - (i ^ 0x58);
@@ -68,7 +68,7 @@ public final class EventFactory implements Factory {
    * Calls get() on every provider before building, so each dependency is resolved once per tracker
    * built this way.
    */
-  public static EventTracker provideEventFromProviders(EventModule module, Provider<Context> contextProvider, Provider<ApiConfig> configProvider, Provider<SessionManager> deviceInfoProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<ApiClient> trackerProvider, Provider<SessionPrefs> settingsProvider, Provider<J8Database> databaseProvider) {
+  public static EventTracker provideEventFromProviders(EventModule module, Provider<Context> contextProvider, Provider<ApiConfig> configProvider, Provider<SessionManager> deviceInfoProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<ApiClient> trackerProvider, Provider<AssetGroup> settingsProvider, Provider<J8Database> databaseProvider) {
     int i = stateIndex;
     int j = i & 0x65;
     int k = j + (i ^ 0x65 | j);
@@ -106,7 +106,7 @@ public final class EventFactory implements Factory {
    * The SessionManager comes in as Object and is cast here. Anything of another type fails with
    * ClassCastException before the module is called.
    */
-  public static EventTracker provideEvent(EventModule module, Context context, ApiConfig config, Object sessionManager, OkHttpClient client, ApiClient apiClient, SessionPrefs settings, J8Database database) {
+  public static EventTracker provideEvent(EventModule module, Context context, ApiConfig config, Object sessionManager, OkHttpClient client, ApiClient apiClient, AssetGroup settings, J8Database database) {
     int i = stateSeed;
     int j = (i ^ 0x3c) + ((i & 0x3c) << 1);
     int k = ((j | 0xffffffff) << 1) - ~j;

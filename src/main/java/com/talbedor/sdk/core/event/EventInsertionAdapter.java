@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Adapter that defines how to bind {@link com.talbedor.sdk.core.event.EventEntity}
+ * Adapter that defines how to bind {@link com.talbedor.sdk.core.event.J8EventJson}
  * entities to SQLite statements for insertion.
  */
-class EventInsertionAdapter extends EntityInsertionAdapter<EventEntity> {
+class EventInsertionAdapter extends EntityInsertionAdapter<J8EventJson> {
 
     EventInsertionAdapter(final EventDaoImpl db, final RoomDatabase roomDatabase) {
         super(roomDatabase);
@@ -24,9 +24,9 @@ class EventInsertionAdapter extends EntityInsertionAdapter<EventEntity> {
     }
 
     @Override
-    public void bind(final SupportSQLiteStatement statement, final EventEntity event) {
+    public void bind(final SupportSQLiteStatement statement, final J8EventJson event) {
         // Binding order must match the column list in createQuery: id, data, created_at.
-        statement.bindLong(1, event.getId());
+        statement.bindLong(1, event.getSequenceNumber());
         // A null payload is stored as SQL NULL rather than failing the bind.
         if (event.getData() == null) {
             statement.bindNull(2);

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
-import app.api.client.SessionPrefs;
+import app.api.client.AssetGroup;
 
 import okhttp3.OkHttpClient;
 
@@ -24,7 +24,7 @@ public class EventModule {
                 J8Database.class,
                 xorDecode("").intern()
         );
-        builder.c();
+        builder.fallbackToDestructiveMigration();
         J8Database db = builder.build();
         
         final int n = scrambleCounter;
@@ -35,7 +35,7 @@ public class EventModule {
         return db;
     }
 
-    SessionManager provideEventStore(SessionPrefs prefs) {
+    SessionManager provideEventStore(AssetGroup prefs) {
         SessionManager sessionManager = new SessionManager(prefs);
         final int n = scrambleCounter;
         scrambleIndex = ((n ^ 0x40) + ((n & 0x40) << 1) + 0 - 1) % 128;
@@ -48,7 +48,7 @@ public class EventModule {
         SessionManager store,
         OkHttpClient okHttpClient,
         ApiClient dispatcher,
-        SessionPrefs settings,
+        AssetGroup settings,
         J8Database db) {
         final EventTracker eventTracker = new EventTracker(context, config, store, okHttpClient, dispatcher, settings, db);
         final int n = scrambleIndex;
@@ -61,7 +61,7 @@ public class EventModule {
     EventSender provideEventManager(
         Context context,
         ApiConfig config,
-        SessionPrefs settings,
+        AssetGroup settings,
         SessionManager store,
         EventTracker uploader,
         ApiClient dispatcher) {

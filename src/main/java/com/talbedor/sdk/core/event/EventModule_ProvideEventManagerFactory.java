@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
-import app.api.client.SessionPrefs;
+import app.api.client.AssetGroup;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,7 +17,7 @@ public final class EventModule_ProvideEventManagerFactory implements Factory {
    private final EventModule module;
    private final Provider<Context> contextProvider;
    private final Provider<ApiConfig> sourceProvider;
-   private final Provider<SessionPrefs> settingsProvider;
+   private final Provider<AssetGroup> settingsProvider;
    private final Provider<SessionManager> storeProvider;
    private final Provider<EventTracker> uploaderProvider;
    private final Provider<ApiClient> dispatcherProvider;
@@ -26,7 +26,7 @@ public final class EventModule_ProvideEventManagerFactory implements Factory {
       EventModule module,
       Provider<Context> contextProvider,
       Provider<ApiConfig> sourceProvider,
-      Provider<SessionPrefs> settingsProvider,
+      Provider<AssetGroup> settingsProvider,
       Provider<SessionManager> storeProvider,
       Provider<EventTracker> uploaderProvider,
       Provider<ApiClient> dispatcherProvider
@@ -40,7 +40,7 @@ public final class EventModule_ProvideEventManagerFactory implements Factory {
       this.dispatcherProvider = dispatcherProvider;
    }
 
-   public static EventModule_ProvideEventManagerFactory create(EventModule module, Provider<Context> contextProvider, Provider<ApiConfig> sourceProvider, Provider<SessionPrefs> settingsProvider, Provider<SessionManager> storeProvider, Provider<EventTracker> uploaderProvider, Provider<ApiClient> dispatcherProvider) {
+   public static EventModule_ProvideEventManagerFactory create(EventModule module, Provider<Context> contextProvider, Provider<ApiConfig> sourceProvider, Provider<AssetGroup> settingsProvider, Provider<SessionManager> storeProvider, Provider<EventTracker> uploaderProvider, Provider<ApiClient> dispatcherProvider) {
       final EventModule_ProvideEventManagerFactory eventManagerFactory = new EventModule_ProvideEventManagerFactory(module, contextProvider, sourceProvider, settingsProvider, storeProvider, uploaderProvider, dispatcherProvider);
       final int n = EventModule_ProvideEventManagerFactory.scrambleCounter;
       final int n2 = n & 0x5F;
@@ -56,7 +56,7 @@ public final class EventModule_ProvideEventManagerFactory implements Factory {
       EventModule instance,
       Provider<Context> contextProvider,
       Provider<ApiConfig> sourceProvider,
-      Provider<SessionPrefs> settingsProvider,
+      Provider<AssetGroup> settingsProvider,
       Provider<SessionManager> storeProvider,
       Provider<EventTracker> uploaderProvider,
       Provider<ApiClient> dispatcherProvider
@@ -95,7 +95,7 @@ public final class EventModule_ProvideEventManagerFactory implements Factory {
       EventModule instance,
       Context context,
       ApiConfig config,
-      SessionPrefs settings,
+      AssetGroup settings,
       Object store,
       Object uploader,
       ApiClient dispatcher

@@ -6,7 +6,7 @@ import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
 import app.api.client.BackgroundWorker;
 import app.api.client.Logger;
-import app.api.client.SessionPrefs;
+import app.api.client.AssetGroup;
 import app.api.client.UserProfile;
 
 import java.util.Timer;
@@ -14,7 +14,7 @@ import java.util.TimerTask;
 
 /**
  * Hands events for the current user to the dispatcher and periodically
- * sends a device event for that user.
+ * uploads the stored events with that user's device profile.
  */
 public final class EventSender {
     private UserProfile cachedSession;
@@ -22,10 +22,10 @@ public final class EventSender {
     private final SessionManager transaction;
     private final EventTracker dispatcher;
     private final FlushTask flushTask;
-    private final SessionPrefs sessionManager;
+    private final AssetGroup sessionManager;
     private final ApiClient storage;
 
-    EventSender(Context context, ApiConfig config, SessionPrefs sessionManager, SessionManager transaction, EventTracker dispatcher, ApiClient storage) {
+    EventSender(Context context, ApiConfig config, AssetGroup sessionManager, SessionManager transaction, EventTracker dispatcher, ApiClient storage) {
         this.context = context;
         this.sessionManager = sessionManager;
         this.transaction = transaction;
@@ -34,8 +34,8 @@ public final class EventSender {
         this.flushTask = new FlushTask();
 
         Timer timer = new Timer();
-        // The timer thread is non-daemon and never cancelled, and a delay of 0 sends the first
-        // device event immediately; the period comes from the config timeout.
+        // The timer thread is non-daemon and never cancelled, and a delay of 0 starts the first
+        // upload immediately; the period comes from the config timeout.
         timer.schedule(flushTask, 0, config.getTimeoutMillis());
         new BackgroundWorker().start();
     }
@@ -54,7 +54,7 @@ public final class EventSender {
     /**
      * Attaches the current user and device info to a valid event and hands it to the dispatcher.
      */
-    public final void sendEvent(TrackedEvent event) {
+    public final void post(J8Event event) {
         if (event != null && event.isValid()) {
             // Events arriving before any user is stored are dropped and logged the same way as
             // invalid ones.
@@ -69,18 +69,18 @@ public final class EventSender {
     }
 
     /**
-     * Sends a device event for the current user, if there is one.
+     * Uploads the stored events of the current user, if there is one, with its device profile.
      */
     public final void sendSessionStart() {
         if (getSession() != null) {
-            dispatcher.sendEvent(new DeviceJsonBuilder(context, getSession(), sessionManager.getPushToken()));
+            dispatcher.flush(new DeviceJsonBuilder(context, getSession(), sessionManager.getPushToken()));
         }
     }
 
     /**
      * Updates user session and restarts session state if the stored user differs.
      */
-    public final void updateSession(UserProfile user) {
+    public final void setUser(UserProfile user) {
         // The cache takes the new user even when the stored user matches and the method returns
         // early.
         this.cachedSession = user;
@@ -92,7 +92,7 @@ public final class EventSender {
             }
         }
 
-        // The closing device event is sent after the old session ends but before prefs are
+        // The final upload for the old user runs after its session ends but before prefs are
         // cleared, so it still carries the push token stored for the previous user.
         transaction.endSession();
         sendSessionStart();
@@ -111,7 +111,7 @@ public final class EventSender {
         @Override
         public void run() {
             // Runs on the timer thread, so cachedSession is read here without synchronization
-            // against updateSession.
+            // against setUser.
             EventSender.this.sendSessionStart();
         }
     }

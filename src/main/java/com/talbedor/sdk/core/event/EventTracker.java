@@ -12,7 +12,7 @@ import android.os.Message;
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
 import app.api.client.Logger;
-import app.api.client.SessionPrefs;
+import app.api.client.AssetGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ final class EventTracker implements Application.ActivityLifecycleCallbacks{
     private final List<Integer> activeActivities = new ArrayList<>();
     private final SessionManager eventGate;
     private final OkHttpClient httpClient;
-    private final SessionPrefs storage;
+    private final AssetGroup storage;
     private final EventDao eventDao;
     private final EventWorker worker;
 
@@ -218,7 +218,7 @@ final class EventTracker implements Application.ActivityLifecycleCallbacks{
         // Empty body
     }
 
-    EventTracker(Context context, ApiConfig configuration, SessionManager sessionManager, OkHttpClient okHttpClient, ApiClient serverEndpoints, SessionPrefs prefs, J8Database database) {
+    EventTracker(Context context, ApiConfig configuration, SessionManager sessionManager, OkHttpClient okHttpClient, ApiClient serverEndpoints, AssetGroup prefs, J8Database database) {
         eventGate = sessionManager;
         httpClient = okHttpClient;
         serverEndpoint = serverEndpoints;

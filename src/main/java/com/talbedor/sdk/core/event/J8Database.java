@@ -1,9 +1,13 @@
 package com.talbedor.sdk.core.event;
 
+import androidx.room.RoomDatabase;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Room database holding the {@code events} table.
  */
-public abstract class J8Database extends b.p.f_2 {
+public abstract class J8Database extends RoomDatabase {
     private static int seed = 1;
     private static int state = 0;
 
@@ -19,7 +23,7 @@ public abstract class J8Database extends b.p.f_2 {
         private Companion() {
         }
 
-        public Companion(j.f.b.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

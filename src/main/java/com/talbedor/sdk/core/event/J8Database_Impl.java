@@ -1,5 +1,12 @@
 package com.talbedor.sdk.core.event;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.List;
 
 /**
@@ -22,7 +29,7 @@ public class J8Database_Impl extends J8Database {
         int i2 = primaryCounter + 51;
         secondaryCounter = i2 % 128;
         int i3 = i2 % 2;
-        List<b.p.f_2.b_2> callbacks = impl.g;
+        List<RoomDatabase.Callback> callbacks = impl.mCallbacks;
         int i4 = secondaryCounter + 87;
         primaryCounter = i4 % 128;
         if (i4 % 2 != 0) {
@@ -38,7 +45,7 @@ public class J8Database_Impl extends J8Database {
         int i2 = secondaryCounter + 5;
         primaryCounter = i2 % 128;
         int i3 = i2 % 2;
-        List<b.p.f_2.b_2> callbacks = impl.g;
+        List<RoomDatabase.Callback> callbacks = impl.mCallbacks;
         int i4 = primaryCounter + 67;
         secondaryCounter = i4 % 128;
         int i5 = i4 % 2;
@@ -52,7 +59,7 @@ public class J8Database_Impl extends J8Database {
         int i2 = primaryCounter + 107;
         secondaryCounter = i2 % 128;
         int i3 = i2 % 2;
-        List<b.p.f_2.b_2> callbacks = impl.g;
+        List<RoomDatabase.Callback> callbacks = impl.mCallbacks;
         int i4 = secondaryCounter + 29;
         primaryCounter = i4 % 128;
         if (i4 % 2 == 0) {
@@ -70,7 +77,7 @@ public class J8Database_Impl extends J8Database {
         int i2 = secondaryCounter + 39;
         primaryCounter = i2 % 128;
         int i3 = i2 % 2;
-        List<b.p.f_2.b_2> callbacks = impl.g;
+        List<RoomDatabase.Callback> callbacks = impl.mCallbacks;
         int i4 = secondaryCounter + 77;
         primaryCounter = i4 % 128;
         if (i4 % 2 != 0) {
@@ -87,7 +94,7 @@ public class J8Database_Impl extends J8Database {
         int i2 = primaryCounter + 37;
         secondaryCounter = i2 % 128;
         int i3 = i2 % 2;
-        List<b.p.f_2.b_2> callbacks = impl.g;
+        List<RoomDatabase.Callback> callbacks = impl.mCallbacks;
         int i4 = secondaryCounter + 57;
         primaryCounter = i4 % 128;
         int i5 = i4 % 2;
@@ -101,7 +108,7 @@ public class J8Database_Impl extends J8Database {
         int i2 = primaryCounter + 35;
         secondaryCounter = i2 % 128;
         int i3 = i2 % 2;
-        List<b.p.f_2.b_2> callbacks = impl.g;
+        List<RoomDatabase.Callback> callbacks = impl.mCallbacks;
         int i4 = secondaryCounter + 61;
         primaryCounter = i4 % 128;
         int i5 = i4 % 2;
@@ -127,15 +134,31 @@ public class J8Database_Impl extends J8Database {
     }
 
     /**
+     * Deletes every stored event (abstract in Room 2.2).
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `events`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    /**
      * Stores the opened database in the protected field of the base class.
      */
-    static b.q.a.b_2 attachDatabase(J8Database_Impl impl, b.q.a.b_2 db) {
+    static SupportSQLiteDatabase attachDatabase(J8Database_Impl impl, SupportSQLiteDatabase db) {
         int i2 = secondaryCounter + 69;
         primaryCounter = i2 % 128;
         int i3 = i2 % 2;
         // The field has to be set before the tracker setup and the open callbacks that follow in
         // the delegate, since they act on the attached database.
-        impl.a = db;
+        impl.mDatabase = db;
         int i4 = secondaryCounter + 63;
         primaryCounter = i4 % 128;
         if (i4 % 2 == 0) {
@@ -148,15 +171,15 @@ public class J8Database_Impl extends J8Database {
     /**
      * Runs the protected invalidation tracker setup of the base class.
      */
-    static void initInvalidationTracker(J8Database_Impl impl, b.q.a.b_2 db) {
+    static void initInvalidationTracker(J8Database_Impl impl, SupportSQLiteDatabase db) {
         int i2 = primaryCounter + 63;
         secondaryCounter = i2 % 128;
         if (i2 % 2 == 0) {
-            impl.a(db);
+            impl.internalInitInvalidationTracker(db);
             Object obj = null;
             obj.hashCode();
         } else {
-            impl.a(db);
+            impl.internalInitInvalidationTracker(db);
         }
         int i3 = primaryCounter + 1;
         secondaryCounter = i3 % 128;
@@ -171,10 +194,10 @@ public class J8Database_Impl extends J8Database {
      * Creates the invalidation tracker for the events table.
      */
     @Override
-    protected b.p.d_2 c() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Only the events table is observed; a table added to the schema must also be named here
         // or its changes will not notify observers.
-        b.p.d_2 tracker = new b.p.d_2(this, "events");
+        InvalidationTracker tracker = new InvalidationTracker(this, "events");
         int i2 = primaryCounter + 77;
         secondaryCounter = i2 % 128;
         if (i2 % 2 == 0) {
@@ -193,23 +216,23 @@ public class J8Database_Impl extends J8Database {
      * @return A new open helper to create connections to the database.
      */
     @Override
-    protected b.q.a.c_2 a(b.p.a_2 config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema version 2 and the identity hash must match the hash the delegate writes into
         // room_master_table on creation; changing the schema without updating both makes
         // validation of existing databases fail.
-        b.p.h_2 openHelper = new b.p.h_2(config, new EventDbOpenDelegate(this, 2), "6b58a987abc9a217f52fec661bea92de", "375541676b9b5aa11e79e6fca3220efd");
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new EventDbOpenDelegate(this, 2), "6b58a987abc9a217f52fec661bea92de", "375541676b9b5aa11e79e6fca3220efd");
 
         // The helper takes the context and database name from the configuration, so one
         // configuration always maps to one file.
-        b.q.a.c_2.b_2.a_2 builder = b.q.a.c_2.b_2.a(config.b);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
 
-        builder.a(config.c);
-        builder.a(openHelper);
-        b.q.a.c_2.b_2 configuration = builder.a();
+        builder.name(config.name);
+        builder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration configuration = builder.build();
 
         // The configured factory builds the actual helper, which lets callers swap the underlying
         // SQLite implementation.
-        b.q.a.c_2 helper = config.a.a(configuration);
+        SupportSQLiteOpenHelper helper = config.sqliteOpenHelperFactory.create(configuration);
 
         int i2 = secondaryCounter + 121;
         primaryCounter = i2 % 128;

@@ -1,9 +1,9 @@
 package com.talbedor.sdk.core.event;
 
 import app.api.client.DateUtil;
-import app.api.client.internal.EventTracker;
+import app.api.client.Jet8Client;
 import app.api.client.Logger;
-import app.api.client.SessionPrefs;
+import app.api.client.AssetGroup;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,7 +16,7 @@ final class SessionManager
 	private Date stopTime;
 	private String sessionId;
 	
-	private final SessionPrefs storage;
+	private final AssetGroup storage;
 
 	/**
 	 * Keys of events already recorded in the current session. They are persisted by archiveSession
@@ -24,7 +24,7 @@ final class SessionManager
 	 */
 	private final ArrayList<String> eventIds = new ArrayList<String>();
 	
-	SessionManager(SessionPrefs storage)
+	SessionManager(AssetGroup storage)
 	{
 		this.storage = storage;
 		// The value is in milliseconds, compared against Date.getTime() differences, so 3000 means
@@ -54,19 +54,19 @@ final class SessionManager
 	
 	private void sendSessionStart()
 	{
-		AnalyticsEvent event = new AnalyticsEvent("session_start");
+		J8Event event = new J8Event("session_start");
 		event.addAttribute("session_id", this.sessionId);
 		event.addAttribute("session_start_time", DateUtil.formatUtc(this.startTime));
-		EventTracker.trackEvent(event);
+		Jet8Client.trackEvent(event);
 	}
 	
 	private void sendSessionStop()
 	{
-		AnalyticsEvent event = new AnalyticsEvent("session_stop");
+		J8Event event = new J8Event("session_stop");
 		event.addAttribute("session_id", this.sessionId);
 		event.addAttribute("session_stop_time", DateUtil.formatUtc(this.stopTime));
 		event.setTimestamp(this.stopTime);
-		EventTracker.trackEvent(event);
+		Jet8Client.trackEvent(event);
 	}
 	
 	private void restoreSession()
@@ -137,7 +137,7 @@ final class SessionManager
 		this.sendSessionStart();
 	}
 	
-	final boolean recordEventId(AnalyticsEvent event)
+	final boolean shouldSend(J8Event event)
 	{
 		String eventKey = event.buildEventKey();
 		// Events without a key are always accepted and never tracked.

@@ -1,6 +1,6 @@
 package com.talbedor.sdk.core.udep;
 
-import j.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
@@ -11,14 +11,14 @@ public final class UdepModule {
     * All three arguments must be non-null; each one is checked before the service is built.
     */
    public final UdepService provideUdepService(OkHttpClient httpClient, ApiClient clientContext, ApiConfig clientConfiguration) {
-      j_2.b(httpClient, "httpClient");
-      j_2.b(clientContext, "clientContext");
-      j_2.b(clientConfiguration, "clientConfiguration");
+      Intrinsics.checkParameterIsNotNull(httpClient, "httpClient");
+      Intrinsics.checkParameterIsNotNull(clientContext, "clientContext");
+      Intrinsics.checkParameterIsNotNull(clientConfiguration, "clientConfiguration");
       return new UdepService(httpClient, clientContext, clientConfiguration);
    }
 
    public final UdepApiClient provideUdepRepository(UdepService service) {
-      j_2.b(service, "service");
+      Intrinsics.checkParameterIsNotNull(service, "service");
       return new UdepApiClient(service);
    }
 }

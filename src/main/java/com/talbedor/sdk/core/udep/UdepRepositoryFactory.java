@@ -1,11 +1,11 @@
 package com.talbedor.sdk.core.udep;
 
-import f.b.c_2;
-import f.b.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class UdepRepositoryFactory implements c_2 {
+public final class UdepRepositoryFactory implements Factory {
    private final UdepModule module;
    private final Provider<UdepService> serviceProvider;
 
@@ -33,7 +33,7 @@ public final class UdepRepositoryFactory implements c_2 {
    public static UdepApiClient provideRepository(UdepModule instance, UdepService service) {
       UdepApiClient repository = instance.provideUdepRepository(service);
       // Fails if the module method returns null.
-      f_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
       return repository;
    }
 

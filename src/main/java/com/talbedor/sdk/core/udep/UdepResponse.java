@@ -1,6 +1,6 @@
 package com.talbedor.sdk.core.udep;
 
-import j.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 
@@ -40,13 +40,13 @@ public final class UdepResponse {
 
     private static JSONObject parseJson(String jsonString) throws JSONException
     {
-        j_2.b(jsonString, "jsonString");
+        Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
         return new JSONObject(jsonString);
     }
 
     public UdepResponse(JSONObject json) throws UnsupportedEncodingException, JSONException
     {
-        j_2.b(json, "json");
+        Intrinsics.checkParameterIsNotNull(json, "json");
         UdepDetails _data;
         JSONObject jsonObject = JsonUtils.getJsonObject(json, "data");
         JSONObject jsonObject2 = null;
@@ -61,7 +61,7 @@ public final class UdepResponse {
         // JSONException is thrown, unlike "data", which is optional.
         boolean _active = json.getJSONObject("meta").getBoolean("active");
         JSONObject root = json.getJSONObject("meta");
-        j_2.a(root, "json.getJSONObject(\"meta\")");
+        Intrinsics.checkExpressionValueIsNotNull(root, "json.getJSONObject(\"meta\")");
         // rootUrl is optional and becomes null when the key is absent.
         String _rootUrl = JsonUtils.getJsonString(root, decodeConstant(-86, (byte) 59, -1170683322, 772769347, (short) 55).intern());
         data = _data;

@@ -1,6 +1,6 @@
 package com.talbedor.sdk.core.udep;
 
-import j.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -30,13 +30,13 @@ public final class UdepService {
          builder.post(body);
       }
       Request request = builder.build();
-      j_2.a(request, "builder.build()");
+      Intrinsics.checkExpressionValueIsNotNull(request, "builder.build()");
       return request;
    }
 
    public final UdepResponse fetchUdep(String apiKey, int brandId) {
       try {
-         j_2.b(apiKey, "apiKey");
+         Intrinsics.checkParameterIsNotNull(apiKey, "apiKey");
          String path = "me/udep?brand_id=";
          Request request = buildRequest(apiKey, path + brandId, null);
          // execute() blocks the calling thread until the response arrives, so this must not run on
@@ -58,7 +58,7 @@ public final class UdepService {
 
    public final boolean isAvailable(String apiKey, int brandId) {
       try {
-         j_2.b(apiKey, "apiKey");
+         Intrinsics.checkParameterIsNotNull(apiKey, "apiKey");
          String path = "me/udep?brand_id=";
          // This sends an empty POST to the same URL that fetchUdep reads with a GET, and only the
          // status code is checked.
@@ -73,9 +73,9 @@ public final class UdepService {
 
    public UdepService(OkHttpClient httpClient, String baseEndpoint, Headers standardHeaders) {
       super();
-      j_2.b(httpClient, "httpClient");
-      j_2.b(baseEndpoint, "baseEndpoint");
-      j_2.b(standardHeaders, "standardHeaders");
+      Intrinsics.checkParameterIsNotNull(httpClient, "httpClient");
+      Intrinsics.checkParameterIsNotNull(baseEndpoint, "baseEndpoint");
+      Intrinsics.checkParameterIsNotNull(standardHeaders, "standardHeaders");
       client = httpClient;
       this.baseEndpoint = baseEndpoint;
       this.standardHeaders = standardHeaders;
@@ -85,13 +85,13 @@ public final class UdepService {
 
    public UdepService(OkHttpClient httpClient, ApiClient clientContext, ApiConfig clientConfiguration) {
       super();
-      j_2.b(httpClient, "httpClient");
-      j_2.b(clientContext, "clientContext");
-      j_2.b(clientConfiguration, "clientConfiguration");
+      Intrinsics.checkParameterIsNotNull(httpClient, "httpClient");
+      Intrinsics.checkParameterIsNotNull(clientContext, "clientContext");
+      Intrinsics.checkParameterIsNotNull(clientConfiguration, "clientConfiguration");
       String baseUrl = clientConfiguration.getRootEnvironmentURL();
-      j_2.a((Object) baseUrl, "clientConfiguration.rootEnvironmentURL");
-      Headers headers = Headers.of(clientContext.standardRequestHeaders());
-      j_2.a((Object) headers, "Headers.of(clientContext.standardRequestHeaders())");
+      Intrinsics.checkExpressionValueIsNotNull((Object) baseUrl, "clientConfiguration.rootEnvironmentURL");
+      Headers headers = Headers.of(clientContext.getHeaders());
+      Intrinsics.checkExpressionValueIsNotNull((Object) headers, "Headers.of(clientContext.getHeaders())");
       client = httpClient;
       baseEndpoint = baseUrl;
       standardHeaders = headers;

@@ -1,7 +1,7 @@
 package com.talbedor.sdk.core.udep;
 
-import f.b.c_2;
-import f.b.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
 import okhttp3.OkHttpClient;
 
-public final class UdepServiceFactory implements c_2 {
+public final class UdepServiceFactory implements Factory {
    private final UdepModule module;
    private final Provider<OkHttpClient> clientProvider;
    private final Provider<ApiClient> contextProvider;
@@ -41,7 +41,7 @@ public final class UdepServiceFactory implements c_2 {
    public static UdepService provideService(UdepModule instance, OkHttpClient httpClient, ApiClient clientContext, ApiConfig clientConfiguration) {
       UdepService service = instance.provideUdepService(httpClient, clientContext, clientConfiguration);
       // Fails at once if the module method returns null.
-      f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
       return service;
    }
 

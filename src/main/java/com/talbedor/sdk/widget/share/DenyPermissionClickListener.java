@@ -22,15 +22,15 @@ class DenyPermissionClickListener implements View.OnClickListener {
         state = i % 128;
         boolean hasListener;
         if (i % 2 != 0) {
-            J8DenyPermissionView.DenyPermissionListener listener = J8DenyPermissionView.access$1600(this.view);
+            J8DenyPermissionView.PermissionHandler listener = this.view.denyPermissionListener;
             int length = ((Object[]) null).length;
             hasListener = listener != null;
         } else {
-            hasListener = J8DenyPermissionView.access$1600(this.view) != null;
+            hasListener = this.view.denyPermissionListener != null;
         }
         // The listener is fetched again for the call, so it is read at the time of the click.
         if (hasListener) {
-            J8DenyPermissionView.access$1600(this.view).onDenyClicked();
+            this.view.denyPermissionListener.onOpenSettingsClick();
             int i2 = seed + 100 - 1;
             state = i2 % 128;
             int i3 = i2 % 2;

@@ -153,7 +153,7 @@ public class J8DenyPermissionView extends LinearLayout {
     }
 
     public interface PermissionHandler {
-        void onPermissionDenied();
+        void onOpenSettingsClick();
     }
 
     private int baseHashCode() {

@@ -21,13 +21,14 @@ import app.resources.CameraViewIds;
 import app.sdk.core.ConnectivityListener;
 import app.sdk.core.DrawableIds;
 import app.api.client.Jet8Client;
-import app.api.client.ThemeColors;
+import app.api.client.BrandGroup;
+import app.fetch.uri.LoadObservable;
 
 /**
  * Custom Toolbar for Share Screen.
  *
  */
-public final class J8ShareScreenToolbar extends Toolbar {
+public final class J8ShareScreenToolbar extends Toolbar implements LoadObservable.LoadObserver {
     // Counters driving the generated parity checks in every method.
     static int flowState;
     static int flowStep = 1;
@@ -36,7 +37,7 @@ public final class J8ShareScreenToolbar extends Toolbar {
      * Filled in by Jet8Client.inject in every constructor and applied in onFinishInflate only when
      * it is not null.
      */
-    ThemeColors themeColors;
+    BrandGroup themeColors;
     /**
      * Listener for user interaction with the toolbar.
      *
@@ -84,7 +85,7 @@ public final class J8ShareScreenToolbar extends Toolbar {
         // Injection has to happen before inflation so themeColors is already set when
         // onFinishInflate runs.
         Jet8Client.getClient().inject(this);
-        a(0, 0);
+        setContentInsetsAbsolute(0, 0);
 
         inflate(getContext(), CameraLayouts.jet_8_share_toolbar, this);
 
@@ -115,7 +116,7 @@ public final class J8ShareScreenToolbar extends Toolbar {
         super(context, attrs, defStyle);
 
         Jet8Client.getClient().inject(this);
-        a(0, 0);
+        setContentInsetsAbsolute(0, 0);
 
         inflate(getContext(), CameraLayouts.jet_8_share_toolbar, this);
 
@@ -140,7 +141,7 @@ public final class J8ShareScreenToolbar extends Toolbar {
     public J8ShareScreenToolbar(Context context) {
         super(context);
         Jet8Client.getClient().inject(this);
-        a(0, 0);
+        setContentInsetsAbsolute(0, 0);
 
         inflate(getContext(), CameraLayouts.jet_8_share_toolbar, this);
 
@@ -417,10 +418,8 @@ public final class J8ShareScreenToolbar extends Toolbar {
         }
         if ((progressionButtonEnabled ? 10 : 57) != 57) {
             flowState = (flowStep + 109) % 128;
-            if (flowState % 2 == 0) {
-                progressionButtonBackground = argb;
-            } else {
-                progressionButtonBackground = argb;
+            // The tint colours only the checkmark; the stored background colour stays as it is.
+            if (flowState % 2 != 0) {
                 int length = ((Object[]) null).length;
             }
             flowState = (flowStep + 95) % 128;
@@ -528,7 +527,7 @@ public final class J8ShareScreenToolbar extends Toolbar {
         // The colour is stored in the field before the call, so it is kept even when the button is
         // not yet marked enabled.
         setProgressionButtonBackground(progressionButtonBackground = array.getColor(ConnectivityListener.J8ShareScreenToolbar_j8_progressionButtonBackground, -256));
-        setProgressionButtonTint(backButtonTint = array.getColor(ConnectivityListener.J8ShareScreenToolbar_j8_progressionButtonTint, -1));
+        setProgressionButtonTint(array.getColor(ConnectivityListener.J8ShareScreenToolbar_j8_progressionButtonTint, -1));
         // Enabling runs after the colours are set, so a false value dims the button while the real
         // colour stays stored for later.
         setProgressionButtonEnabled(array.getBoolean(ConnectivityListener.J8ShareScreenToolbar_j8_progressionButtonEnabled, true));
@@ -547,12 +546,12 @@ public final class J8ShareScreenToolbar extends Toolbar {
         }
     }
 
-    public final void applyColorScheme(final ThemeColors colors) {
+    public final void applyColorScheme(final BrandGroup colors) {
         flowState = (flowStep + 105) % 128;
         final boolean evenFlow = flowState % 2 == 0;
-        final int background = colors.getBackgroundColor();
-        final int foreground = colors.getForegroundColor();
-        final int buttonColor = colors.getButtonColor();
+        final int background = colors.getSecondaryColor();
+        final int foreground = colors.getPrimaryColor();
+        final int buttonColor = colors.getTernaryColor();
         // These fields are written before the setters run, so buttons that are currently disabled
         // pick up the theme colours once they are enabled.
         backButtonTint = foreground;
@@ -593,6 +592,15 @@ public final class J8ShareScreenToolbar extends Toolbar {
         if (flowStep % 2 == 0) {
             int quotient = 1 / 0;
         }
+    }
+
+    /**
+     * Called when the activity that observes this toolbar is destroyed: the listener, which holds
+     * that activity, is let go.
+     */
+    @Override
+    public final void onUpdate() {
+        userInteractionListener = null;
     }
 
     private int superHashCode() {

@@ -1,8 +1,22 @@
 package com.talbedor.sdk.widget.share;
 
-import app.api.client.ThemeColors;
+import app.api.client.BrandGroup;
 
-public final class ToolbarBinder implements f.b_2<J8ShareScreenToolbar> {
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ToolbarBinder implements MembersInjector<J8ShareScreenToolbar> {
+    private final Provider<BrandGroup> themeColorsProvider;
+
+    public ToolbarBinder(Provider<BrandGroup> themeColorsProvider) {
+        this.themeColorsProvider = themeColorsProvider;
+    }
+
+    @Override
+    public void injectMembers(J8ShareScreenToolbar instance) {
+        injectThemeColors(instance, themeColorsProvider.get());
+    }
 
     private static int state;
 
@@ -12,7 +26,7 @@ public final class ToolbarBinder implements f.b_2<J8ShareScreenToolbar> {
      * Only assigns the theme colors field on the toolbar. Nothing is redrawn here, so callers must
      * apply the colors themselves.
      */
-    public static void setToolbarModel(J8ShareScreenToolbar j8ShareScreenToolbar, ThemeColors themeColors) {
+    public static void injectThemeColors(J8ShareScreenToolbar j8ShareScreenToolbar, BrandGroup themeColors) {
         int i = seed;
         int i2 = (i | 113) << 1;
         int i3 = -(i ^ 113);

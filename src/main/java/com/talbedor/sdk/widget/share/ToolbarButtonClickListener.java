@@ -16,24 +16,24 @@ class ToolbarButtonClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards a toolbar button press to the listener as onButtonClicked.
+        // Forwards a back button press to the listener as onBackClicked.
         int i = seed;
         int i2 = i & ~33 | ~i & 33;
         int i3 = -(-((i & 33) << 1));
         int i4 = (i2 ^ i3) + ((i3 & i2) << 1);
         state = i4 % 128;
         int i5 = i4 % 2;
-        J8ShareScreenToolbar.UserInteractionListener listener = J8ShareScreenToolbar.access$1600(this.toolbar);
+        J8ShareScreenToolbar.UserInteractionListener listener = this.toolbar.userInteractionListener;
         // A null listener is allowed; the press is then ignored.
         if (listener != null) {
             int i6 = seed;
             int i7 = (i6 ^ 81) + ((i6 & 81) << 1);
             state = i7 % 128;
             if (i7 % 2 != 0) {
-                J8ShareScreenToolbar.access$1600(this.toolbar).onButtonClicked();
+                this.toolbar.userInteractionListener.onBackClicked();
                 int length = ((Object[]) null).length;
             } else {
-                J8ShareScreenToolbar.access$1600(this.toolbar).onButtonClicked();
+                this.toolbar.userInteractionListener.onBackClicked();
             }
             int i8 = seed;
             int i9 = i8 & 65;

@@ -23,16 +23,16 @@ class ToolbarCloseClickListener implements android.view.View.OnClickListener {
         seed = i2 % 128;
         boolean hasListener;
         if (i2 % 2 != 0) {
-            hasListener = J8ShareScreenToolbar.access$1600(this.toolbar) != null;
+            hasListener = this.toolbar.userInteractionListener != null;
         } else {
-            J8ShareScreenToolbar.UserInteractionListener listener = J8ShareScreenToolbar.access$1600(this.toolbar);
+            J8ShareScreenToolbar.UserInteractionListener listener = this.toolbar.userInteractionListener;
             Object obj = null;
             obj.hashCode();
             hasListener = listener != null;
         }
         // Nothing is called when no listener is set.
         if (hasListener) {
-            J8ShareScreenToolbar.access$1600(this.toolbar).onProgressionClicked();
+            this.toolbar.userInteractionListener.onProgressionClicked();
             int i3 = state + 24 - 1;
             seed = i3 % 128;
             int i4 = i3 % 2;

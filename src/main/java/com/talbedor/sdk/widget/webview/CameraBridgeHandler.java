@@ -32,7 +32,7 @@ class CameraBridgeHandler implements CollectionGroup.JsBridgeHandler {
             CameraResultHandler cameraResultHandler = new CameraResultHandler(this, successCallback);
             JSONObject json = new JSONObject(params);
             Asset cameraSettings = new Asset(json);
-            J8CameraActivity.startCamera(activity, cameraSettings, null, null, cameraResultHandler);
+            J8CameraActivity.start(activity, cameraSettings, null, null, cameraResultHandler);
         } catch (JSONException jsonError) {
             // On malformed params the camera is never opened and no reply is sent.
             jsonError.printStackTrace();

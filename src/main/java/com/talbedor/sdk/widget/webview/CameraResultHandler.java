@@ -18,9 +18,9 @@ import org.json.JSONObject;
  */
 class CameraResultHandler implements J8CameraActivity.CameraListener {
 
-    private final CameraBridgeHandler bridge;
+    final CameraBridgeHandler bridge;
 
-    private final CollectionGroup.BridgeCallback responder;
+    final CollectionGroup.BridgeCallback responder;
 
     CameraResultHandler(CameraBridgeHandler bridge, CollectionGroup.BridgeCallback responder) {
         this.bridge = bridge;

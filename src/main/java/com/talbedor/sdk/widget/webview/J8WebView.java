@@ -55,7 +55,7 @@ public final class J8WebView extends WebView implements CollectionGroup.JsBridge
         void showMessage(String message);
         void showTitle(String title);
         Location getLocation();
-        void onBack();
+        void showSearch();
         void onPop();
         void onRootReached();
         void onMenu();
@@ -159,6 +159,14 @@ public final class J8WebView extends WebView implements CollectionGroup.JsBridge
         throw (T) t;
     }
 
+    final WebViewListener getListener() {
+        return listener;
+    }
+
+    static WebViewListener getListener(J8WebView view) {
+        return view.listener;
+    }
+
     public final void setListener(WebViewListener listener) {
         stateCounter = (stateIndex + 37) % 128;
         this.listener = listener;
@@ -166,10 +174,10 @@ public final class J8WebView extends WebView implements CollectionGroup.JsBridge
     }
 
     private void initSettings() {
-        Jet8Client.getClient().setListener(this);
+        Jet8Client.getClient().inject(this);
         ApiClient jet8Config = this.appConfig;
         String appId = jet8Config.getAppId();
-        this.extraHeaders = this.appConfig.signRequest("");
+        this.extraHeaders = new HashMap<>(this.appConfig.signRequest(""));
         this.extraHeaders.remove("X-App-Id");
         this.extraHeaders.put("X-App", appId);
         File jet8Path = getContext().getExternalFilesDir("jet8");
@@ -207,20 +215,20 @@ public final class J8WebView extends WebView implements CollectionGroup.JsBridge
         this.bridge = new CollectionGroup(activity, this, this);
         this.bridge.register("coords", new LocationHandler(this));
         this.bridge.register("openCamera", new CameraBridgeHandler(this, activity));
-        this.bridge.register("openPublish", new OpenPublishHandler(this, activity));
-        this.bridge.register("title", new TitleHandler(this));
-        this.bridge.register("navigate", new NavigateHandler(this, activity));
-        this.bridge.register("close", new CloseHandler(this));
-        this.bridge.register("pop", new PopHandler(this));
-        this.bridge.register("popToRoot", new PopToRootHandler(this));
-        this.bridge.register("hideNavigationItems", new HideNavigationHandler(this));
+        this.bridge.register("openPublish", new ShareBridgeHandler(this, activity));
+        this.bridge.register("title", new TitleBridgeHandler(this));
+        this.bridge.register("navigate", new UrlBridgeHandler(this, activity));
+        this.bridge.register("close", new CloseBridgeHandler(this));
+        this.bridge.register("pop", new WebViewRefreshHandler(this));
+        this.bridge.register("popToRoot", (data, callback) -> { if (listener != null) listener.showMessage(data); });
+        this.bridge.register("hideNavigationItems", (data, callback) -> { if (listener != null) listener.onMenu(); });
         this.bridge.register("openShop", new WebViewCloseHandler(this));
-        this.bridge.register("isSearch", new IsSearchHandler(this));
+        this.bridge.register("isSearch", new WebViewBackHandler(this));
         this.bridge.register("isRoot", new IsRootHandler(this));
-        this.bridge.register("isMenu", new IsMenuHandler(this));
-        this.bridge.register("broadcast", new BroadcastHandler(this));
-        this.bridge.register("info", new InfoHandler(this));
-        this.bridge.register("downloadWallet", new DownloadWalletHandler(this, activity));
+        this.bridge.register("isMenu", (data, callback) -> { if (listener != null) callback.respond("{\"isMenu\":" + listener.isSearchVisible() + "}"); });
+        this.bridge.register("broadcast", new MessageHandler(this));
+        this.bridge.register("info", new FeaturesHandler(this));
+        this.bridge.register("downloadWallet", new OpenAppHandler(this, activity));
         stateIndex = (stateCounter + 113) % 128;
     }
 
@@ -289,7 +297,7 @@ public final class J8WebView extends WebView implements CollectionGroup.JsBridge
     }
 
     @Override
-    public final void onJsMessage(String message, CollectionGroup.BridgeCallback callback) {
+    public final void handle(String message, CollectionGroup.BridgeCallback callback) {
         String msg;
         int level;
         stateCounter = (stateIndex + 45) % 128;

@@ -50,7 +50,7 @@ class OpenAppHandler implements CollectionGroup.JsBridgeHandler {
 
     @Override
     public void handle(String params, CollectionGroup.BridgeCallback responder) {
-        String packageName = J8WebView.getAppPackage(webView);
+        String packageName = webView.getPackageName();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
@@ -59,9 +59,9 @@ class OpenAppHandler implements CollectionGroup.JsBridgeHandler {
         if (openIntent != null) {
             Uri.Builder builder = new Uri.Builder();
             // the link scheme depends on the web view's environment
-            if (webView.config.getEnvironment().equals("prod")) {
+            if (webView.environment.getEnvironment().equals("prod")) {
                 builder.scheme(decodeString('\0', "", "", "", 0).intern());
-            } else if (!webView.config.getEnvironment().equals("beta")) {
+            } else if (!webView.environment.getEnvironment().equals("beta")) {
                 builder.scheme(decodeString('\u9480', "", "", "", 1447207042).intern());
             } else {
                 builder.scheme(decodeString('\0', "", "", "", 317179682).intern());

@@ -39,7 +39,7 @@ class ShareBridgeHandler implements CollectionGroup.JsBridgeHandler {
             if (json.has("brand")) {
                 userInfo = new UserInfo(json.getJSONObject("brand"));
             }
-            J8CameraActivity.startCamera(activity, cameraSettings, shareTemplate, userInfo, cameraCallback);
+            J8CameraActivity.start(activity, cameraSettings, shareTemplate, userInfo, cameraCallback);
         } catch (SourceParseException | JSONException jsonError) {
             jsonError.printStackTrace();
         }

@@ -48,13 +48,13 @@ class ShareImageCallback implements TaskCallback {
 
     @Override
     public void onError(Exception e) {
-        Toast.makeText(shareHost.bridge.host.getContext(), "Image post-processing failed", Toast.LENGTH_LONG).show();
+        Toast.makeText(shareHost.bridge.webView.getContext(), "Image post-processing failed", Toast.LENGTH_LONG).show();
         progressDialog.dismiss();
     }
 
     @Override
     public void onCancel() {
-        Toast.makeText(shareHost.bridge.host.getContext(), "Image post-processing cancelled", Toast.LENGTH_LONG).show();
+        Toast.makeText(shareHost.bridge.webView.getContext(), "Image post-processing cancelled", Toast.LENGTH_LONG).show();
         progressDialog.dismiss();
     }
 }

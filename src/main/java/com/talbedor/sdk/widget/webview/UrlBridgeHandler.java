@@ -59,15 +59,15 @@ class UrlBridgeHandler implements CollectionGroup.JsBridgeHandler {
                 if ((webView.getListener() == null) ? true : false) {
                     try {
                         if ((json.has("title") ? false : true) == false) {
-                            J8WebViewActivity.launchPage(activity, url, json.getString("title"));
+                            J8WebViewActivity.launchWithTitle(activity, "", url, json.getString("title"));
                         } else {
-                            J8WebViewActivity.openPage(activity, url);
+                            J8WebViewActivity.openPage(activity, "", url);
                         }
                     } catch (JSONException jsonError) {
                         jsonError.printStackTrace();
                     }
                 } else {
-                    webView.getListener().onOpenUrl(params);
+                    webView.getListener().showMessage(params);
                 }
             }
         } catch (JSONException jsonError) {

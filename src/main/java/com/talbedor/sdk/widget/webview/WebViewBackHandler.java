@@ -16,6 +16,6 @@ class WebViewBackHandler implements CollectionGroup.JsBridgeHandler {
             return;
         }
 
-        J8WebView.getListener(webView).onBack();
+        J8WebView.getListener(webView).showSearch();
     }
 }

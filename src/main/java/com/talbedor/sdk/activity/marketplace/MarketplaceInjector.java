@@ -2,15 +2,14 @@ package com.talbedor.sdk.activity.marketplace;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
-import app.sdk.core.api.model.CatalogStore;
+import app.catalog.api.CatalogApi;
 import app.catalog.api.ConfigStore;
-import inject.MembersInjector;
 import okhttp3.OkHttpClient;
 
 /**
  * Static setters for the fragment's injected fields; each one only assigns and does no null check.
  */
-public final class MarketplaceInjector implements MembersInjector<MarketplaceFragment3> {
+public final class MarketplaceInjector {
     /**
      * Each setter overwrites the field unconditionally, so a second injection replaces the earlier
      * instance.
@@ -20,18 +19,18 @@ public final class MarketplaceInjector implements MembersInjector<MarketplaceFra
     }
 
     public static void injectApiClient(MarketplaceFragment3 fragment, ApiClient apiClient) {
-        fragment.apiClient = apiClient;
+        fragment.sessionStore = apiClient;
     }
 
     public static void injectApiConfig(MarketplaceFragment3 fragment, ApiConfig apiConfig) {
-        fragment.apiConfig = apiConfig;
+        fragment.imageLoader = apiConfig;
     }
 
-    public static void injectCatalogStore(MarketplaceFragment3 fragment, CatalogStore catalogStore) {
-        fragment.catalogStore = catalogStore;
+    public static void injectCatalogApi(MarketplaceFragment3 fragment, CatalogApi catalogApi) {
+        fragment.assetClient = catalogApi;
     }
 
     public static void injectConfigStore(MarketplaceFragment3 fragment, ConfigStore configStore) {
-        fragment.configStore = configStore;
+        fragment.assetCache = configStore;
     }
 }

@@ -17,7 +17,7 @@ import app.resources.CameraViewIds;
 import app.resources.StringResources;
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
-import app.sdk.core.api.SdkClient;
+import app.api.client.Jet8Client;
 import app.catalog.api.CatalogApi;
 import app.catalog.api.ConfigStore;
 import app.catalog.api.SectionItem;
@@ -239,15 +239,15 @@ public final class MarketPlaceFragment extends BaseFragment {
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onStart() {
+        super.onStart();
         // All four callbacks receive this fragment, so the views they touch must already be bound
         // by onViewCreated before X runs.
         AsyncCallTask.Builder create = AsyncCallTask.create(this);
-        create.setPreExecute(new FeaturedRefreshRunnable(this));
-        create.setWork(new FeaturedLoader(this));
-        create.setErrorCallback(new FeaturedErrorHandlerTask(this));
-        create.setSuccessCallback(new FeaturedRefreshTask(this));
+        create.onStart(new RefreshRunnable2(this));
+        create.background(new FeaturedLoader(this));
+        create.onError(new ErrorHandlerTask2(this));
+        create.onSuccess(new FeaturedRefreshTask(this));
         create.execute();
         int i = stateCounter + 60;
         int i2 = ((i | -1) << 1) - ~i;
@@ -298,7 +298,7 @@ public final class MarketPlaceFragment extends BaseFragment {
     }
 
     @Override
-    public final void c(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         int i = sequenceCounter;
         int i2 = i ^ 45;
         int i3 = ((i & 45) | i2) << 1;
@@ -306,11 +306,11 @@ public final class MarketPlaceFragment extends BaseFragment {
         int i5 = ((i3 | i4) << 1) - (i3 ^ i4);
         stateCounter = i5 % 128;
         if (i5 % 2 != 0) {
-            super.c(bundle);
-            SdkClient.getListener().addObserver(this);
+            super.onCreate(bundle);
+            Jet8Client.getListener().inject(this);
         } else {
-            super.c(bundle);
-            SdkClient.getListener().addObserver(this);
+            super.onCreate(bundle);
+            Jet8Client.getListener().inject(this);
             int i6 = 58 / 0;
         }
         int i7 = stateCounter;
@@ -433,7 +433,7 @@ public final class MarketPlaceFragment extends BaseFragment {
             }
         }
         // A vertical linear layout is set here, before any adapter is attached by bindAdapter.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         int i9 = sequenceCounter + 17;
         stateCounter = i9 % 128;
         if (i9 % 2 == 0) {

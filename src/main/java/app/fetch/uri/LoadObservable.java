@@ -3,7 +3,7 @@ package app.fetch.uri;
 /**
  * Lets observers be registered and removed to receive onUpdate notifications.
  */
-public interface ItemBindListener {
+public interface LoadObservable {
 
     void removeObserver(LoadObserver observer);
 

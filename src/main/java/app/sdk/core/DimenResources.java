@@ -1,0 +1,8 @@
+package app.sdk.core;
+
+/** Resource ids the code names, taken from the aapt-made R. */
+public final class DimenResources {
+    private DimenResources() {
+    }
+    public static final int jet_8_padding_offset = com.belvadex.R.dimen.jet_8_padding_offset;
+}

@@ -1,0 +1,64 @@
+package com.belvadex
+
+import android.app.Activity
+import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.impl.WorkManagerImpl
+import com.belvadex.apng.ApngViewPackage
+import com.belvadex.camera.CameraPackage
+import com.belvadex.injection.NativeModuleInjectorProvider
+import com.belvadex.injection.WorkerInjectorProvider
+import com.belvadex.injection2.DaggerAppComponent
+import com.belvadex.jet8sdk.JET8SdkPackage
+import com.belvadex.render.RenderPackage
+import com.belvadex.util.UtilsPackage
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+
+/**
+ * The program's start: builds the Dagger graph that injects the native modules and the render
+ * workers, starts WorkManager, and hands React Native the five packages.
+ */
+class MainApplication : Application(), ReactApplication, NativeModuleInjectorProvider, WorkerInjectorProvider {
+
+    @JvmField
+    var activityInjector: DispatchingAndroidInjector<Activity>? = null
+
+    @JvmField
+    var workerInjector: DispatchingAndroidInjector<Worker>? = null
+
+    @JvmField
+    var reactNativeModuleInjector: DispatchingAndroidInjector<ReactNativeModuleWithExposedContext>? = null
+
+    private val reactNativeHost = object : ReactNativeHost(this) {
+        override fun getPackages(): List<ReactPackage> = listOf(
+            JET8SdkPackage(),
+            CameraPackage(),
+            RenderPackage(),
+            UtilsPackage(),
+            ApngViewPackage()
+        )
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // WorkManager's own initializer provider is not in this manifest, so the application
+        // starts it; a process that creates the application again (tests) keeps the first one.
+        if (WorkManagerImpl.getInstance() == null) {
+            WorkManager.initialize(this, Configuration.Builder().build())
+        }
+        DaggerAppComponent.builder().mainApplication(this).build().inject(this)
+    }
+
+    override fun getReactNativeHost(): ReactNativeHost = reactNativeHost
+
+    override fun getNativeModuleInjector(): AndroidInjector<ReactNativeModuleWithExposedContext>? =
+        reactNativeModuleInjector
+
+    override fun getWorkerInjector(): AndroidInjector<Worker>? = workerInjector
+}
