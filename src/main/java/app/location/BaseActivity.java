@@ -50,7 +50,7 @@ public class BaseActivity extends AppCompatActivity implements LoadObservable {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle bundle) {
         // The theme is set before super.onCreate on both branches, so the views built during
         // creation use J8Theme.
         int i2 = lastCode + 55;

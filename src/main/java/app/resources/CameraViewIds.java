@@ -83,4 +83,13 @@ public final class CameraViewIds {
     public static final int progressBar1 = com.belvadex.R.id.progressBar1;
     public static final int publish_message_edittext_lib = com.belvadex.R.id.publish_message_edittext_lib;
     public static final int social_media_selection_grid_view = com.belvadex.R.id.social_media_selection_grid_view;
+    public static final int j8_udep_flipper = com.belvadex.R.id.j8_udep_flipper;
+    public static final int j8_udep_close_button = com.belvadex.R.id.j8_udep_close_button;
+    public static final int j8_udep_next_button = com.belvadex.R.id.j8_udep_next_button;
+    public static final int j8_udep_previous_button = com.belvadex.R.id.j8_udep_previous_button;
+    public static final int j8_udep_proceed_button = com.belvadex.R.id.j8_udep_proceed_button;
+    public static final int j8_udep_aec_switch = com.belvadex.R.id.j8_udep_aec_switch;
+    public static final int j8_udep_ags_switch = com.belvadex.R.id.j8_udep_ags_switch;
+    public static final int j8_udep_toc_text_view = com.belvadex.R.id.j8_udep_toc_text_view;
+    public static final int j8_udep_promotional_text_view = com.belvadex.R.id.j8_udep_promotional_text_view;
 }

@@ -3,9 +3,9 @@ package com.belvadex
 import android.app.Activity
 import android.app.Application
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.belvadex.apng.ApngViewPackage
 import com.belvadex.camera.CameraPackage
 import com.belvadex.injection.NativeModuleInjectorProvider
@@ -47,12 +47,14 @@ class MainApplication : Application(), ReactApplication, NativeModuleInjectorPro
 
     override fun onCreate() {
         super.onCreate()
-        // WorkManager's own initializer provider is not in this manifest, so the application
-        // starts it; a process that creates the application again (tests) keeps the first one.
-        if (WorkManagerImpl.getInstance() == null) {
-            WorkManager.initialize(this, Configuration.Builder().build())
-        }
         DaggerAppComponent.builder().mainApplication(this).build().inject(this)
+        // WorkManager's own initializer provider is not in this manifest, so the application starts
+        // WorkManager as WorkManager.initialize does, but as the delegate instance: an application
+        // created again in the same process (tests) replaces it instead of failing.
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(
+            WorkManagerImpl(this, configuration, WorkManagerTaskExecutor(configuration.taskExecutor))
+        )
     }
 
     override fun getReactNativeHost(): ReactNativeHost = reactNativeHost

@@ -407,7 +407,7 @@ public final class AppComponent implements AppComponent2 {
     nextState = next % 128;
     int parity = next % 2;
     LocationActivityInjector.injectHttpClient(activity, clientProvider.get());
-    LocationActivityInjector.injectRepository(activity, baseProvider.get());
+    LocationActivityInjector.injectThemeColors(activity, baseProvider.get());
     LocationActivityInjector.injectApiConfig(activity, facadeProvider.get());
     LocationActivityInjector.injectApiClient(activity, sessionProvider.get());
     // A new client is made for each injection, so clients are never shared between activity

@@ -33,10 +33,10 @@ import com.belvadex.render.assetworker.AnimatedAssetWorkerForImage;
 import com.belvadex.render.assetworker.AnimatedAssetWorkerForImageMembersInjector;
 import com.belvadex.render.assetworker.AnimatedAssetWorkerMembersInjector;
 import com.belvadex.render.assetworker.AssetInputFactory;
-import com.belvadex.render.assetworker.AssetWorkRequestFactory;
 import com.belvadex.render.assetworker.AssetWorkerInput;
 import com.belvadex.render.assetworker.DefaultAssetWorker;
 import com.belvadex.render.assetworker.DefaultAssetWorkerMembersInjector;
+import com.belvadex.render.assetworker.WorkRequestFactory;
 import com.belvadex.render.contentworker.CombineVideoWorker;
 import com.belvadex.render.contentworker.CombineVideoWorkerMembersInjector;
 import com.belvadex.render.contentworker.ImageWorker;
@@ -290,7 +290,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     }
 
     @Override
-    public MainApplicationComponent.MainApplicationComponentBuilder setMainApplication(MainApplication application) {
+    public MainApplicationComponent.MainApplicationComponentBuilder mainApplication(MainApplication application) {
       application(application);
       return this;
     }
@@ -302,7 +302,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
   }
 
   /**
-   * The module must be set before build(), otherwise IllegalStateException is thrown. setModule
+   * The module must be set before build(), otherwise IllegalStateException is thrown. seedInstance
    * rejects null through checkNotNull.
    */
   final class Jet8ModuleBuilder extends JET8SdkModuleComponent.JET8SdkModuleComponentBuilder {
@@ -317,7 +317,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     }
 
     @Override
-    public void setModule(JET8SdkModule module) {
+    public void seedInstance(JET8SdkModule module) {
       this.module = checkNotNull(module);
     }
   }
@@ -353,7 +353,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     }
 
     @Override
-    public void setModule(RenderModule module) {
+    public void seedInstance(RenderModule module) {
       this.module = checkNotNull(module);
     }
   }
@@ -385,8 +385,8 @@ public final class DaggerAppComponent implements MainApplicationComponent {
       return new com.belvadex.render.RenderTaskEnqueuer(createAssetWorkerModule(), createContentWorkerModule(), new ImageWorker.ImageWorkerRequestBuilder(), new ResizingImageWorker.ImageWorkRequestFactory());
     }
 
-    private AssetWorkRequestFactory createAssetWorkerModule() {
-      return new AssetWorkRequestFactory(new AssetInputFactory());
+    private WorkRequestFactory createAssetWorkerModule() {
+      return new WorkRequestFactory(new AssetInputFactory());
     }
 
     private com.belvadex.render.contentworker.WorkRequestFactory createContentWorkerModule() {
@@ -406,7 +406,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     }
 
     @Override
-    public void setModule(CameraModule module) {
+    public void seedInstance(CameraModule module) {
       this.module = checkNotNull(module);
     }
   }
@@ -442,7 +442,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     }
 
     @Override
-    public void setWorker(AbstractRenderWorker worker) {
+    public void seedInstance(AbstractRenderWorker worker) {
       this.worker = checkNotNull(worker);
     }
   }
@@ -487,7 +487,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     }
 
     @Override
-    public void setWorker(ResizeVideoWorker worker) {
+    public void seedInstance(ResizeVideoWorker worker) {
       this.worker = checkNotNull(worker);
     }
   }
@@ -549,7 +549,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     }
 
     @Override
-    public void setWorker(CombineVideoWorker worker) {
+    public void seedInstance(CombineVideoWorker worker) {
       this.worker = checkNotNull(worker);
     }
   }
@@ -569,8 +569,8 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final CombineVideoWorkerBuilder builder) {
       this.workerProvider = InstanceFactory.create(builder.worker);
-      this.videoWorkerInputProvider = DoubleCheck.provider(CombineVideoWorkerInputModule_CreateRenderInputDataFactory.create(builder.inputModule, workerProvider));
-      this.fileInputProvider = DoubleCheck.provider(CombineVideoWorkerInputModule_CreateContentInputDataFactory.create(builder.inputModule, workerProvider));
+      this.videoWorkerInputProvider = DoubleCheck.provider(CombineVideoWorkerInputModule_CreateContentInputDataFactory.create(builder.inputModule, workerProvider));
+      this.fileInputProvider = DoubleCheck.provider(CombineVideoWorkerInputModule_CreateRenderInputDataFactory.create(builder.inputModule, workerProvider));
     }
 
     private Provider<CombineVideoWorker> workerProvider;
@@ -610,7 +610,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     }
 
     @Override
-    public void setWorker(ResizingImageWorker worker) {
+    public void seedInstance(ResizingImageWorker worker) {
       this.worker = checkNotNull(worker);
     }
   }
@@ -664,7 +664,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     }
 
     @Override
-    public void setWorker(ImageWorker worker) {
+    public void seedInstance(ImageWorker worker) {
       this.worker = checkNotNull(worker);
     }
   }
@@ -710,7 +710,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     }
 
     @Override
-    public void setWorker(AnimatedAssetWorkerForImage worker) {
+    public void seedInstance(AnimatedAssetWorkerForImage worker) {
       this.worker = checkNotNull(worker);
     }
   }
@@ -768,7 +768,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     }
 
     @Override
-    public void setWorker(AnimatedAssetWorker worker) {
+    public void seedInstance(AnimatedAssetWorker worker) {
       this.worker = checkNotNull(worker);
     }
   }
@@ -834,7 +834,7 @@ public final class DaggerAppComponent implements MainApplicationComponent {
     }
 
     @Override
-    public void setWorker(DefaultAssetWorker worker) {
+    public void seedInstance(DefaultAssetWorker worker) {
       this.worker = checkNotNull(worker);
     }
   }

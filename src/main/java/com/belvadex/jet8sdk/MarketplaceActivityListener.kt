@@ -17,7 +17,7 @@ class MarketplaceActivityListener internal constructor(private val module: JET8S
         if (requestCode == 123 && resultCode == Activity.RESULT_OK && intent != null) {
             val assetData = intent.getParcelableExtra<FeedSummary>("extra_asset_data")
             val cb = module.marketplaceCallback
-            cb?.invoke(module.buildCallbackMap(assetData))
+            cb?.invoke(module.buildCallbackMap(assetData!!))
             // Cleared so a later result cannot invoke the same callback again.
             module.marketplaceCallback = null
         }

@@ -197,7 +197,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int merged = -(-(current ^ 0x61 | shared));
                 int pick = ((shared | merged) << 1) - (merged ^ shared);
                 opCursor = pick % 128;
-                removeItem(pick % 2 != 0 ? this.items.size() - 1 : this.items.size() >> 1);
+                removeItem(this.items.size() - 1);
                 int cursorNow = opCursor;
                 int mixed = cursorNow & ~0x6b | ~cursorNow & 0x6b;
                 int carry = (cursorNow & 0x6b) << 1;
@@ -226,11 +226,10 @@ public class LocationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // Place entries come first, then the optional null marker, so the load-more row is always
         // last.
-        this.items.addAll(page.getPlaces());
         int startIndex = this.items.size();
-        int total = this.items.size();
+        this.items.addAll(page.getPlaces());
         int size = page.getPlaces().size();
-        notifyItemRangeInserted(startIndex, total + size);
+        notifyItemRangeInserted(startIndex, size);
         int seedNow = opSeed;
         int doubled = (seedNow ^ 0x4d | seedNow & 0x4d) << 1;
         int negated = -(~seedNow & 0x4d | seedNow & ~0x4d);
@@ -314,7 +313,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             loading.set(true);
                         } else {
                             listener.onLoadMoreRequested();
-                            loading.set(false);
+                            loading.set(true);
                         }
                         int current = opCursor;
                         int bits = current | 0x3b;

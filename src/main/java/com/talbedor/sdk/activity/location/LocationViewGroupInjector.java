@@ -18,7 +18,7 @@ public final class LocationViewGroupInjector implements MembersInjector<J8Locati
 
     @Override
     public void injectMembers(J8LocationViewGroup instance) {
-        injectThemeColors(instance, themeColorsProvider.get());
+        setLocation(instance, themeColorsProvider.get());
     }
 
     public static void setLocation(J8LocationViewGroup track, BrandGroup themeColors) {

@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.concurrent.Callable;
 
@@ -22,7 +23,7 @@ implements Callable {
      * it.
      */
     @Override
-    public Object call() throws ParseException, JSONException {
+    public Object call() throws ParseException, JSONException, IOException {
         int current = branchCounter;
         int left = (current ^ 0x65 | current & 0x65) << 1;
         int right = -(~current & 0x65 | current & ~0x65);
@@ -46,7 +47,7 @@ implements Callable {
      * Always requests page 1 for the fragment key from access$2400. Parse and JSON failures
      * propagate to the caller.
      */
-    public AssetList loadAssets() throws ParseException, JSONException {
+    public AssetList loadAssets() throws ParseException, JSONException, IOException {
         int step = branchCounter + 67;
         pathCounter = step % 128;
         if (step % 2 != 0) {}

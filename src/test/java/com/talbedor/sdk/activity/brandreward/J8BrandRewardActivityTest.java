@@ -1,0 +1,89 @@
+package com.talbedor.sdk.activity.brandreward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import app.api.client.ApiConfig;
+import app.api.client.Jet8Client;
+import app.parcel.ShareContent;
+import app.parcel.ShareContentImpl;
+import app.parcel.ShareTemplate;
+import app.resources.CameraViewIds;
+
+/**
+ * The screen's start stops at its hidden extra keys (J8BrandRewardActivity.java:313, BlockCipher),
+ * and the share screen's start at its own (J8ShareActivity.java:62); the test sets what onCreate
+ * would have read, and answers for the share screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J8BrandRewardActivityTest {
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = J8BrandRewardActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    @Test
+    public void earnButtonOptsInAndTheShareResultIsPassedBack() throws Exception {
+        if (Jet8Client.getClient() == null) {
+            Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
+        }
+        ActivityController<J8BrandRewardActivity> controller = Robolectric.buildActivity(J8BrandRewardActivity.class, new Intent());
+        assertThrows(RuntimeException.class, controller::create);
+        J8BrandRewardActivity activity = controller.get();
+        View earn = activity.findViewById(CameraViewIds.jet_8_earn_jets_botton);
+        ShareContent postData = new ShareContentImpl();
+        set(activity, "earnButton", earn);
+        set(activity, "regularButton", activity.findViewById(CameraViewIds.jet_8_earn_jets_regular_botton));
+        set(activity, "postData", postData);
+        set(activity, "brandData", new ShareTemplate(new JSONObject("{\"order_id\":42,\"desc_min\":0,\"desc_max\":100,\"hashtags\":[]}")));
+
+        // The share screen's intent needs its hidden key, so starting it stops there.
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> activity.onClick(earn));
+        assertTrue(postData.toJson().getBoolean("optin_brand_user_data"));
+
+        Intent shared = new Intent().putExtra("extra-post-data", postData);
+        activity.onActivityResult(10001, Activity.RESULT_OK, shared);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ShareContent result = shadowOf(activity).getResultIntent().getParcelableExtra("extra-post-data");
+        assertTrue(result.toJson().getBoolean("optin_brand_user_data"));
+    }
+
+    @Test
+    public void regularButtonOptsOut() throws Exception {
+        if (Jet8Client.getClient() == null) {
+            Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
+        }
+        ActivityController<J8BrandRewardActivity> controller = Robolectric.buildActivity(J8BrandRewardActivity.class, new Intent());
+        assertThrows(RuntimeException.class, controller::create);
+        J8BrandRewardActivity activity = controller.get();
+        View regular = activity.findViewById(CameraViewIds.jet_8_earn_jets_regular_botton);
+        ShareContent postData = new ShareContentImpl();
+        postData.setOptIn(true);
+        set(activity, "earnButton", activity.findViewById(CameraViewIds.jet_8_earn_jets_botton));
+        set(activity, "regularButton", regular);
+        set(activity, "postData", postData);
+
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> activity.onClick(regular));
+        assertFalse(postData.toJson().getBoolean("optin_brand_user_data"));
+    }
+}
