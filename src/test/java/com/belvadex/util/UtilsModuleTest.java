@@ -47,4 +47,13 @@ public class UtilsModuleTest {
 
     assertEquals(List.of(true, false, true, false), answers);
   }
+
+  @Test
+  public void goToPlayStoreOpensTheStorePageFromTheCurrentActivity() {
+    utils.goToPlayStore("com.instagram.android");
+
+    Intent started = shadowOf(host.activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, started.getAction());
+    assertEquals("market://details?id=com.instagram.android", started.getDataString());
+  }
 }

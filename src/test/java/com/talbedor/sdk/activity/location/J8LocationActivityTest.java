@@ -1,0 +1,132 @@
+package com.talbedor.sdk.activity.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import app.api.client.ApiConfig;
+import app.api.client.Jet8Client;
+import app.api.client.UserProfile;
+import app.parcel.ShareTemplate;
+import app.resources.CameraViewIds;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class J8LocationActivityTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        System.setProperty("jet8.api.url", server.url("/").toString());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // Jet8Client keeps its component in a static field, which outlives a test class under
+        // Robolectric; another class's component has its own app id and an API client that read
+        // the stored user when it was made. Build this test's own, and drop it afterwards.
+        setJet8Client(null);
+        Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
+        UserProfile user = new UserProfile("user-1");
+        user.setToken("fedcba9876543210");
+        Jet8Client.getClient().getPreferences().setUser(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        setJet8Client(null);
+        System.clearProperty("jet8.api.url");
+        server.shutdown();
+    }
+
+    private static void setJet8Client(Object client) throws Exception {
+        Field field = Jet8Client.class.getDeclaredField("client");
+        field.setAccessible(true);
+        field.set(null, client);
+    }
+
+    private static String place(String name, double distance) {
+        return "{\"name\":\"" + name + "\",\"vicinity\":\"Main St\",\"lat\":1.5,\"lng\":2.5,\"google_id\":\"g\","
+                + "\"google_place_id\":\"p\",\"google_scope\":\"s\",\"google_reference\":\"r\",\"types\":[],"
+                + "\"distance\":" + distance + "}";
+    }
+
+    private static void layOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listsNearbyPlacesPageByPageAndReturnsThePickedOne() throws Exception {
+        ShareTemplate template = new ShareTemplate(new JSONObject(
+                "{\"order_id\":42,\"desc_min\":0,\"desc_max\":100,\"hashtags\":[]}"));
+        Activity share = Robolectric.buildActivity(Activity.class).setup().get();
+        J8LocationActivity.startForResult(share, template, 10001);
+        ShadowActivity.IntentForResult started = shadowOf(share).getNextStartedActivityForResult();
+        assertEquals(10001, started.requestCode);
+
+        server.enqueue(new MockResponse().setBody("{\"places\":[" + place("Cafe", 120) + "," + place("Park", 300)
+                + "],\"next_page_token\":\"tok2\"}"));
+        server.enqueue(new MockResponse().setBody("{\"places\":[" + place("Museum", 900) + "]}"));
+
+        J8LocationActivity activity = Robolectric.buildActivity(J8LocationActivity.class, started.intent).setup().get();
+        Location location = new Location("test");
+        location.setLatitude(1.5);
+        location.setLongitude(2.5);
+        activity.setLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordedRequest first = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("GET", first.getMethod());
+        assertEquals("/app-7/order-places/42/?lat=1.5&lng=2.5", first.getPath());
+        assertNotNull(first.getHeader("X-Signature"));
+
+        RecyclerView list = activity.findViewById(CameraViewIds.jet_8_recycle_view);
+        assertEquals(3, list.getAdapter().getItemCount());
+        // Showing the load-more row asks for the next page.
+        layOut(list);
+        RecordedRequest second = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("/app-7/order-places/42/?lat=1.5&lng=2.5&next_page_token=tok2", second.getPath());
+        assertEquals(3, list.getAdapter().getItemCount());
+        layOut(list);
+
+        View progression = activity.findViewById(CameraViewIds.j8_visual_progression_button);
+        assertFalse(progression.isEnabled());
+        list.getChildAt(2).performClick();
+        assertTrue(progression.isEnabled());
+        progression.performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        Place picked = result.getParcelableExtra("extra-location");
+        assertEquals("Museum", picked.getName());
+        assertEquals(2, server.getRequestCount());
+    }
+}

@@ -1,0 +1,118 @@
+package com.talbedor.sdk.activity.udep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.talbedor.sdk.core.udep.UdepDetails;
+
+import java.lang.reflect.Field;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.client.ApiConfig;
+import app.api.client.Jet8Client;
+import app.api.client.UserProfile;
+import app.resources.CameraViewIds;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class J8UdepActivityTest {
+    // One server for the class: a component keeps the UDEP service, and with it the URL, it made first.
+    private static MockWebServer server;
+    private J8UdepActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MockWebServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("jet8.api.url", server.url("/").toString());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // Jet8Client keeps its component in a static field, which outlives a test class under
+        // Robolectric; another class's component has its own URLs and an API client that read the
+        // stored user when it was made. Build this test's own, and drop it afterwards.
+        setJet8Client(null);
+        Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
+        UserProfile user = new UserProfile("user-1");
+        user.setToken("fedcba9876543210");
+        Jet8Client.getClient().getPreferences().setUser(user);
+        UdepDetails details = new UdepDetails(new JSONObject(
+                "{\"primary_url\":\"https://a.example/terms\",\"secondary_url\":\"https://a.example/privacy\"}"));
+        activity = Robolectric.buildActivity(J8UdepActivity.class,
+                J8UdepActivity.createIntent(RuntimeEnvironment.getApplication(), "key-1", 7, details)).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        setJet8Client(null);
+        System.clearProperty("jet8.api.url");
+    }
+
+    private static void setJet8Client(Object client) throws Exception {
+        Field field = Jet8Client.class.getDeclaredField("client");
+        field.setAccessible(true);
+        field.set(null, client);
+    }
+
+    private View proceedWithBothConsents() {
+        activity.findViewById(CameraViewIds.j8_udep_next_button).performClick();
+        assertEquals(1, J8UdepActivity.getFlipper(activity).getDisplayedChild());
+        View proceed = activity.findViewById(CameraViewIds.j8_udep_proceed_button);
+        assertFalse(proceed.isEnabled());
+        ((CompoundButton) activity.findViewById(CameraViewIds.j8_udep_aec_switch)).setChecked(true);
+        assertFalse(proceed.isEnabled());
+        ((CompoundButton) activity.findViewById(CameraViewIds.j8_udep_ags_switch)).setChecked(true);
+        assertTrue(proceed.isEnabled());
+        return proceed;
+    }
+
+    @Test
+    public void submitClosesTheScreenWhenTheCheckPasses() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(204));
+        proceedWithBothConsents().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordedRequest request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("POST", request.getMethod());
+        assertEquals("/key-1/me/udep?brand_id=7", request.getPath());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void submitSaysFailedWhenTheCheckIsRefused() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(403));
+        proceedWithBothConsents().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("/key-1/me/udep?brand_id=7", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getPath());
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}
