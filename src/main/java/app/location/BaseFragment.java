@@ -35,14 +35,16 @@ public abstract class BaseFragment extends Fragment implements LoadObservable {
         int i3 = curCode;
         int i4 = ((i3 | 117) << 1) - (i3 ^ 117);
         prevCode = i4 % 128;
-        // The starting index comes from the parity branch above, so it is either 0 or 1.
-        while (used < this.listeners.size()) {
+        // The starting index comes from the parity branch above, so it is either 0 or 1. Each
+        // onUpdate takes its observer out of the list, so the loop walks a copy.
+        List<LoadObserver> observers = new ArrayList<>(this.listeners);
+        while (used < observers.size()) {
             int i5 = prevCode;
             int i6 = ((i5 | 47) << 1) - (i5 ^ 47);
             curCode = i6 % 128;
             // Observers are called in insertion order. A duplicate entry is called once for each
             // time it appears.
-            this.listeners.get(used).onUpdate();
+            observers.get(used).onUpdate();
             used++;
             int i7 = curCode + 72 - 1;
             prevCode = i7 % 128;

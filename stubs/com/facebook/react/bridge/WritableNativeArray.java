@@ -12,10 +12,6 @@ public class WritableNativeArray implements ReadableArray {
     values.add(value);
   }
 
-  public void pushInt(int value) {
-    values.add(value);
-  }
-
   public void pushDouble(double value) {
     values.add(value);
   }

@@ -7,15 +7,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 
 public class ThemedReactContext extends ReactContext {
-  private final ReactApplicationContext reactApplicationContext;
-
   public ThemedReactContext(ReactApplicationContext reactApplicationContext, Context base) {
     super(base);
-    this.reactApplicationContext = reactApplicationContext;
-  }
-
-  @Override
-  public android.app.Activity getCurrentActivity() {
-    return reactApplicationContext.getCurrentActivity();
   }
 }

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -32,13 +33,13 @@ import java.util.Map;
 public class JET8SdkModuleTest {
   private final ReactHost host = new ReactHost();
   private final JET8SdkModule module = host.module(JET8SdkModule.class);
+  private final WritableNativeMap config = new WritableNativeMap();
 
   @Before
   public void setUp() throws Exception {
     Field client = Jet8Client.class.getDeclaredField("client");
     client.setAccessible(true);
     client.set(null, null);
-    WritableNativeMap config = new WritableNativeMap();
     config.putString("appId", "app-1");
     config.putString("appSecret", "secret-1");
     config.putString("appEnvironment", "beta");
@@ -49,9 +50,18 @@ public class JET8SdkModuleTest {
   @Test
   public void setupBuildsTheSdkGraphWithItsConfig() {
     assertNotNull(Jet8Client.getClient());
-    ApiConfig config = Jet8Client.getClient().getConfig();
-    assertTrue(config.isEnabled());
-    assertEquals(30000, config.getTimeoutMillis());
+    ApiConfig apiConfig = Jet8Client.getClient().getConfig();
+    assertTrue(apiConfig.isEnabled());
+    assertEquals(30000, apiConfig.getTimeoutMillis());
+    assertEquals("beta", apiConfig.getEnvironment());
+    assertEquals("https://api.beta.apivendor.example/", apiConfig.getBaseUrl());
+
+    // Setup again keeps the client and says so at level 2 (warning), logged only from log level 2 up.
+    config.putDouble("logLevel", 1);
+    module.setup(config);
+    config.putDouble("logLevel", 2);
+    module.setup(config);
+    assertEquals(1, ShadowLog.getLogs().stream().filter(log -> "J8 Client already initiate".equals(log.msg)).count());
   }
 
   @Test

@@ -133,6 +133,29 @@ public class RenderModuleTest {
   }
 
   @Test
+  public void photoWithAnimatedStickerBecomesAVideoOfAtLeastThreeSeconds() throws Exception {
+    File photo = png(solid(200, 100, Color.BLUE), "photo.png");
+    File gif = new File(dir, "sticker.gif");
+    ffmpeg("-f", "lavfi", "-i", "color=c=red:size=32x32:duration=0.3:rate=10", gif.getPath());
+    server.enqueue(new MockResponse().setBody(new Buffer().write(Files.readAllBytes(gif.toPath()))));
+    // On this route the sticker is placed on the cropped photo, before both are scaled to 1024.
+    WritableNativeMap post = sticker("/sticker.gif", "gif", 100, 50);
+    post.putString("type", "image");
+    crop(post, 200, 100);
+
+    render.combineVideo(photo.getPath(), post, this::ok, this::err);
+
+    File out = new File(awaitFile());
+    assertEquals("1024x1024", probeSize(out));
+    // The 0.3 s sticker clip is repeated (VideoLooper) up to 3 s.
+    String seconds = new String(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
+        out.getPath())).trim();
+    assertTrue(seconds, Double.parseDouble(seconds) >= 2.9);
+    assertRed(frameRgb(out, 512, 512));
+    assertBlue(frameRgb(out, 100, 512));
+  }
+
+  @Test
   public void failedAssetDownloadReachesTheErrorCallback() throws Exception {
     File photo = png(solid(200, 100, Color.BLUE), "photo.png");
     server.enqueue(new MockResponse().setResponseCode(404));

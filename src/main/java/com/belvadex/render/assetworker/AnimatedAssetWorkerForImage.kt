@@ -105,7 +105,7 @@ class AnimatedAssetWorkerForImage(context: Context, params: WorkerParameters) : 
         WorkerInjectorHolder.inject(this)
         val assetInput = AnimatedAssetInput(inputData.keyValueMap)
 
-        // The render id comes from taskId2, while the download uses taskId4.
+        // The render id comes from taskId, while the download uses assetUrl.
         renderId = assetInput.taskId
 
         val pair = execute(assetInput)

@@ -29,8 +29,8 @@ class FileSaveCallback implements PageLoadListener.LoadCallback {
         int enterNext = ((enterSeed | 5) & ~enterCarry) + (enterCarry << 1);
         counter = enterNext % 128;
         int enterParity = enterNext % 2;
-        // The completed file is handed over first; the fileSaveFailed(true) call comes after it in
-        // the same step.
+        // The completed file is handed over first; the updateCaptureControls(true) call comes after
+        // it in the same step.
         this.owner.activity.fileSaveComplete(this.file);
         this.owner.activity.updateCaptureControls(true);
         int leaveNext = counter + 34 - 1;
@@ -47,7 +47,7 @@ class FileSaveCallback implements PageLoadListener.LoadCallback {
         int enterNext = ((enterSum | 0xffffffff) << 1) - ~enterSum;
         counter = enterNext % 128;
         int enterParity = enterNext % 2;
-        // On error the file is not passed on; the activity handles it through onSaveError alone.
+        // On error the file is not passed on; the activity handles it through onCaptureFailed alone.
         this.owner.activity.onCaptureFailed();
         int leaveSeed = sentinel;
         int leaveMix = leaveSeed ^ 0x11;

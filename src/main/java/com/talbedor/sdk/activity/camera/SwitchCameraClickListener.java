@@ -3,7 +3,7 @@ package com.talbedor.sdk.activity.camera;
 import android.view.View;
 
 /**
- * Forwards taps on the switch control to the activity's switchCamera; both branches make that call
+ * Forwards taps on the next button to the activity's onConfirmCapture; both branches make that call
  * exactly once.
  */
 class SwitchCameraClickListener implements View.OnClickListener {

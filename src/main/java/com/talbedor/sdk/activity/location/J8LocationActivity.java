@@ -58,14 +58,10 @@ public class J8LocationActivity extends BaseActivity implements LocationListAdap
     private J8ShareScreenToolbar toolbar;
     private J8DenyPermissionView denyPermissionView;
 
-    public static Intent createIntent(final Activity activity, final ShareTemplate shareData) {
+    public static void startForResult(final Activity activity, final ShareTemplate shareData, final int requestCode) {
         final Intent intent = new Intent(activity, J8LocationActivity.class);
         intent.putExtra(EXTRA_SHARE_TEMPLATE, shareData);
-        return intent;
-    }
-
-    public static void startForResult(final Activity activity, final ShareTemplate shareData, final int requestCode) {
-        activity.startActivityForResult(createIntent(activity, shareData), requestCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -174,7 +170,7 @@ public class J8LocationActivity extends BaseActivity implements LocationListAdap
     @Override
     public void onError(final Exception error) {
         adapter.setLoading(false);
-        Toast.makeText(this, StringResources.error_fail_load_asset, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, StringResources.jet_8_empty_location_response, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -74,7 +74,7 @@ class BrandRowFactory implements ItemListAdapter.ViewFactory {
         int i = (A ^ 90) + ((A & 90) << 1) - 1;
         guardB = i % 128;
         int i1 = i % 2;
-        // Clicks on the cell go to the fragment's modalClickAction, read fresh on every bind.
+        // Each cell gets the fragment's photo Uri, read fresh on every bind.
         view.bindAsset(item, parent.fragment.url);
         int A1 = guardA;
         int i2 = A1 & 41;

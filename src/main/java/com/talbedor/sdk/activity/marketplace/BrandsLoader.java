@@ -51,7 +51,7 @@ class BrandsLoader implements Callable {
             int i4 = guardB + 115;
             guardA = i4 % 128;
             int i5 = i4 % 2;
-            // Checking contains before get treats an absent key differently from a stored null.
+            // Only a fresh cache entry is read back; a missing or stale one is fetched again.
             if ((owner.configHolder.isFresh(112) ? 69 : 80) == 69) {
                 int B = guardB;
                 int i6 = (B & 105) + (B | 105);

@@ -26,7 +26,7 @@ class FeaturedLoader implements Callable {
     // Look up the list in the cache, or request and cache it
     public SectionList loadFeatured() throws ParseException, JSONException, IOException {
         SectionList result = null;
-        // Without an asset service the cache is skipped, but putCached below still dereferences
+        // Without an asset service the cache is skipped, but save below still dereferences
         // it.
         if (null != owner.assetService) {
             if (owner.assetService.isFresh(113)) {

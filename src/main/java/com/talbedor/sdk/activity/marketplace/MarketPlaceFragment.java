@@ -242,7 +242,7 @@ public final class MarketPlaceFragment extends BaseFragment {
     public final void onStart() {
         super.onStart();
         // All four callbacks receive this fragment, so the views they touch must already be bound
-        // by onViewCreated before X runs.
+        // by onViewCreated before onStart runs.
         AsyncCallTask.Builder create = AsyncCallTask.create(this);
         create.onStart(new RefreshRunnable2(this));
         create.background(new FeaturedLoader(this));

@@ -4,16 +4,42 @@ import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
 import app.catalog.api.CatalogApi;
 import app.catalog.api.ConfigStore;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
  * Assigns the dependencies of MarketPlaceFragment one field at a time; each setter only writes its
  * one field and validates nothing, so a null is stored as given.
  */
-public final class MarketPlaceFragmentInjector {
+public final class MarketPlaceFragmentInjector implements MembersInjector<MarketPlaceFragment> {
     // Stirred on every call; their parity picks the branch taken.
     private static int sequenceCounter = 0;
     private static int stateCounter = 1;
+    private final Provider<OkHttpClient> httpClientProvider;
+    private final Provider<ApiConfig> repositoryProvider;
+    private final Provider<ApiClient> assetLoaderProvider;
+    private final Provider<CatalogApi> assetSourceProvider;
+    private final Provider<ConfigStore> assetServiceProvider;
+
+    public MarketPlaceFragmentInjector(Provider<OkHttpClient> httpClientProvider, Provider<ApiConfig> repositoryProvider,
+            Provider<ApiClient> assetLoaderProvider, Provider<CatalogApi> assetSourceProvider,
+            Provider<ConfigStore> assetServiceProvider) {
+        this.httpClientProvider = httpClientProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.assetLoaderProvider = assetLoaderProvider;
+        this.assetSourceProvider = assetSourceProvider;
+        this.assetServiceProvider = assetServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(MarketPlaceFragment instance) {
+        injectHttpClient(instance, httpClientProvider.get());
+        injectRepository(instance, repositoryProvider.get());
+        injectAssetLoader(instance, assetLoaderProvider.get());
+        injectAssetSource(instance, assetSourceProvider.get());
+        injectAssetService(instance, assetServiceProvider.get());
+    }
 
     /**
      * The field is written directly, so this must run before any code that reads httpClient.

@@ -5,16 +5,44 @@ import app.api.client.ApiConfig;
 import app.catalog.api.CatalogApi;
 import app.catalog.api.ConfigStore;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 /**
  * Field injector for MarketplaceFragment4. Each setter writes one package-visible field directly,
  * so the fields cannot be private.
  */
-public final class MarketplaceInjector2 {
+public final class MarketplaceInjector2 implements MembersInjector<MarketplaceFragment4> {
   // Rolling counters whose parity selects the branch taken in each method.
   private static int stateA;
   private static int stateB = 1;
+  private final Provider<OkHttpClient> httpClientProvider;
+  private final Provider<ApiConfig> dataManagerProvider;
+  private final Provider<ApiClient> sessionManagerProvider;
+  private final Provider<CatalogApi> cartStoreProvider;
+  private final Provider<ConfigStore> configHolderProvider;
+
+  public MarketplaceInjector2(final Provider<OkHttpClient> httpClientProvider, final Provider<ApiConfig> dataManagerProvider,
+      final Provider<ApiClient> sessionManagerProvider, final Provider<CatalogApi> cartStoreProvider,
+      final Provider<ConfigStore> configHolderProvider) {
+    this.httpClientProvider = httpClientProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.cartStoreProvider = cartStoreProvider;
+    this.configHolderProvider = configHolderProvider;
+  }
+
+  @Override
+  public void injectMembers(final MarketplaceFragment4 instance) {
+    setHttpClient(instance, httpClientProvider.get());
+    setDataManager(instance, dataManagerProvider.get());
+    setSessionManager(instance, sessionManagerProvider.get());
+    setCartStore(instance, cartStoreProvider.get());
+    setConfigHolder(instance, configHolderProvider.get());
+  }
 
   /**
    * The client is stored as given. A null argument leaves the field null without any check.

@@ -21,7 +21,7 @@ class SquareImageLoadCallback implements PageLoadListener.LoadCallback {
     final Uri imageUri;
 
     /**
-     * The URI is kept here so onSuccess sets exactly the image that was requested, even if the
+     * The URI is kept here so onComplete records exactly the image that was requested, even if the
      * view was rebound meanwhile.
      */
     SquareImageLoadCallback(J8MarketPlaceSquareImageView view, Uri uri) {

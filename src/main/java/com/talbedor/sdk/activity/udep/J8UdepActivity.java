@@ -11,7 +11,6 @@ import android.text.style.ClickableSpan;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.talbedor.sdk.activity.J8WebViewActivity;
@@ -164,23 +163,6 @@ public class J8UdepActivity extends BaseActivity {
         AsyncCallTask.<Boolean>create(activity)
                 .background(new ApiKeyCheckTask<Boolean>(activity, activity.apiKey, activity.brandId))
                 .onSuccess(new ValidateResultTask(activity))
-                .onError(new CheckErrorTask(activity))
                 .execute();
-    }
-
-    /**
-     * A request that could not be made counts as a failed check.
-     */
-    static final class CheckErrorTask extends AsyncCallTask.ResultHolder<Exception> {
-        final J8UdepActivity activity;
-
-        CheckErrorTask(J8UdepActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void run() {
-            Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
-        }
     }
 }

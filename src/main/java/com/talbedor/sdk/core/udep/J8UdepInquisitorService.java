@@ -31,10 +31,6 @@ public class J8UdepInquisitorService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
-        if (intent == null || intent.getStringExtra(EXTRA_API_KEY) == null) {
-            stopSelf(startId);
-            return START_NOT_STICKY;
-        }
         final String apiKey = intent.getStringExtra(EXTRA_API_KEY);
         final int brandId = intent.getIntExtra(EXTRA_BRAND_ID, 0);
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {

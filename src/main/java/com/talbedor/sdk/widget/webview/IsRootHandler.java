@@ -17,6 +17,8 @@ class IsRootHandler implements CollectionGroup.JsBridgeHandler {
     @Override
     public void handle(String params, CollectionGroup.BridgeCallback responder) {
         if (J8WebView.getListener(webView) != null) {
+            // The screen answers isSearchVisible() with its root flag: search and the drawer exist
+            // only on the root page.
             boolean isRoot = J8WebView.getListener(webView).isSearchVisible();
 
             Map<String, Object> data = new HashMap<>();

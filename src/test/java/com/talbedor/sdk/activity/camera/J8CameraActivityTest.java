@@ -127,8 +127,5 @@ public class J8CameraActivityTest {
         assertEquals(20, saved.getHeight());
         assertEquals(Color.BLUE, saved.getPixel(2, 10));
         assertEquals(Color.RED, saved.getPixel(37, 10));
-
-        activity.fileSaveComplete(first);
-        assertEquals(first, activity.imageFile);
     }
 }

@@ -201,8 +201,8 @@ public class MarketplaceScreensTest {
 
         J8AssetBlockadeCountdownView countdown = new J8AssetBlockadeCountdownView(context);
         countdown.setBlockadeMessage(asset.getAvailableText());
-        // One day, one hour, one minute and one second (plus half a second of slack) from now.
-        countdown.setBlockadeLiftDate(new Date(System.currentTimeMillis() + 90_061_500L));
+        // One day, one hour, one minute and one second (plus just under a second of slack) from now.
+        countdown.setBlockadeLiftDate(new Date(System.currentTimeMillis() + 90_061_999L));
         shadowOf(Looper.getMainLooper()).idle();
 
         TextView message = countdown.findViewById(CameraViewIds.jet_8_blockedMessage_textView);

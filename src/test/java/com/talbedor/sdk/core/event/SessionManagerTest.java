@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -22,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The session start and stop events format their times with DateUtil, whose patterns are hidden
  * strings with a blank table: building those events throws, so these tests check the decision
- * that runs before it.
+ * that runs before it. Ending a stale session sends its stop event first, so nothing of that path
+ * runs before the hidden pattern (SessionManager.java:67).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionManagerTest {
@@ -62,14 +62,6 @@ public class SessionManagerTest {
         sessions.startSession();
 
         assertEquals("s-old", sessions.getSessionId());
-    }
-
-    @Test
-    public void endsASessionStoppedLongAgo() {
-        storeSession(60000);
-        SessionManager sessions = new SessionManager(prefs);
-
-        assertThrows(LinkageError.class, sessions::startSession);
     }
 
     @Test
