@@ -40,8 +40,7 @@ public class J8BrandRewardActivityTest {
         field.set(target, value);
     }
 
-    @Test
-    public void earnButtonOptsInAndTheShareResultIsPassedBack() throws Exception {
+    private static J8BrandRewardActivity createdActivity() {
         if (Jet8Client.getClient() == null) {
             Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
         }
@@ -51,7 +50,20 @@ public class J8BrandRewardActivityTest {
         } catch (RuntimeException stopsAtHiddenString) {
             // onCreate stops at a hidden extra key while its decoder table is blank; the test does the rest.
         }
-        J8BrandRewardActivity activity = controller.get();
+        return controller.get();
+    }
+
+    private static void clickUpToTheShareScreen(J8BrandRewardActivity activity, View button) {
+        try {
+            activity.onClick(button);
+        } catch (ArrayIndexOutOfBoundsException stopsAtHiddenString) {
+            // starting the share screen needs its hidden extra key
+        }
+    }
+
+    @Test
+    public void earnButtonOptsInAndTheShareResultIsPassedBack() throws Exception {
+        J8BrandRewardActivity activity = createdActivity();
         View earn = activity.findViewById(CameraViewIds.jet_8_earn_jets_botton);
         ShareContent postData = new ShareContentImpl();
         set(activity, "earnButton", earn);
@@ -59,11 +71,7 @@ public class J8BrandRewardActivityTest {
         set(activity, "postData", postData);
         set(activity, "brandData", new ShareTemplate(new JSONObject("{\"order_id\":42,\"desc_min\":0,\"desc_max\":100,\"hashtags\":[]}")));
 
-        try {
-            activity.onClick(earn);
-        } catch (ArrayIndexOutOfBoundsException stopsAtHiddenString) {
-            // starting the share screen needs its hidden extra key
-        }
+        clickUpToTheShareScreen(activity, earn);
         assertTrue(postData.toJson().getBoolean("optin_brand_user_data"));
 
         Intent shared = new Intent().putExtra("extra-post-data", postData);
@@ -76,16 +84,7 @@ public class J8BrandRewardActivityTest {
 
     @Test
     public void regularButtonOptsOut() throws Exception {
-        if (Jet8Client.getClient() == null) {
-            Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
-        }
-        ActivityController<J8BrandRewardActivity> controller = Robolectric.buildActivity(J8BrandRewardActivity.class, new Intent());
-        try {
-            controller.create();
-        } catch (RuntimeException stopsAtHiddenString) {
-            // onCreate stops at a hidden extra key while its decoder table is blank; the test does the rest.
-        }
-        J8BrandRewardActivity activity = controller.get();
+        J8BrandRewardActivity activity = createdActivity();
         View regular = activity.findViewById(CameraViewIds.jet_8_earn_jets_regular_botton);
         ShareContent postData = new ShareContentImpl();
         postData.setOptIn(true);
@@ -93,11 +92,7 @@ public class J8BrandRewardActivityTest {
         set(activity, "regularButton", regular);
         set(activity, "postData", postData);
 
-        try {
-            activity.onClick(regular);
-        } catch (ArrayIndexOutOfBoundsException stopsAtHiddenString) {
-            // starting the share screen needs its hidden extra key
-        }
+        clickUpToTheShareScreen(activity, regular);
         assertFalse(postData.toJson().getBoolean("optin_brand_user_data"));
     }
 }
