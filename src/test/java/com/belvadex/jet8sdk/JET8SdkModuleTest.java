@@ -11,6 +11,7 @@ import android.os.Parcel;
 
 import app.api.client.ApiConfig;
 import app.api.client.Jet8Client;
+import app.api.client.Jet8ClientState;
 import app.catalog.api.FeedSummary;
 import app.catalog.api.TextItem;
 
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,9 +37,7 @@ public class JET8SdkModuleTest {
 
   @Before
   public void setUp() throws Exception {
-    Field client = Jet8Client.class.getDeclaredField("client");
-    client.setAccessible(true);
-    client.set(null, null);
+    Jet8ClientState.clear();
     config.putString("appId", "app-1");
     config.putString("appSecret", "secret-1");
     config.putString("appEnvironment", "beta");

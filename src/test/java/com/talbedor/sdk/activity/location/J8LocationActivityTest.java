@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.api.client.ApiConfig;
 import app.api.client.Jet8Client;
+import app.api.client.Jet8ClientState;
 import app.api.client.UserProfile;
 import app.parcel.ShareTemplate;
 import app.resources.CameraViewIds;
@@ -48,7 +48,7 @@ public class J8LocationActivityTest {
         // Jet8Client keeps its component in a static field, which outlives a test class under
         // Robolectric; another class's component has its own app id and an API client that read
         // the stored user when it was made. Build this test's own, and drop it afterwards.
-        setJet8Client(null);
+        Jet8ClientState.clear();
         Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
         UserProfile user = new UserProfile("user-1");
         user.setToken("fedcba9876543210");
@@ -57,15 +57,9 @@ public class J8LocationActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        setJet8Client(null);
+        Jet8ClientState.clear();
         System.clearProperty("jet8.api.url");
         server.shutdown();
-    }
-
-    private static void setJet8Client(Object client) throws Exception {
-        Field field = Jet8Client.class.getDeclaredField("client");
-        field.setAccessible(true);
-        field.set(null, client);
     }
 
     private static String place(String name, double distance) {

@@ -22,6 +22,7 @@ import app.api.client.ApiConfig;
 import app.api.client.AppModule;
 import app.api.client.AssetGroup;
 import app.api.client.Jet8Client;
+import app.api.client.Jet8ClientState;
 import app.api.client.ServiceFactory;
 import app.api.client.UserProfile;
 import app.catalog.api.AssetList;
@@ -75,15 +76,9 @@ public class MarketplaceScreensTest {
 
     @After
     public void tearDown() throws Exception {
-        setJet8Client(null);
+        Jet8ClientState.clear();
         System.clearProperty("jet8.api.url");
         server.shutdown();
-    }
-
-    private static void setJet8Client(Object client) throws Exception {
-        Field field = Jet8Client.class.getDeclaredField("client");
-        field.setAccessible(true);
-        field.set(null, client);
     }
 
     static JSONObject asset(int id) throws Exception {
@@ -154,7 +149,7 @@ public class MarketplaceScreensTest {
         // Jet8Client keeps its component in a static field, which outlives a test class under
         // Robolectric; another class's component has its own app id and an API client that read
         // the stored user when it was made. Build this test's own (tearDown drops it).
-        setJet8Client(null);
+        Jet8ClientState.clear();
         Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "secret01", new ApiConfig());
         UserProfile user = new UserProfile("user-1");
         user.setToken("token001");

@@ -11,7 +11,6 @@ import android.widget.CompoundButton;
 
 import com.talbedor.sdk.core.udep.UdepDetails;
 
-import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.api.client.ApiConfig;
 import app.api.client.Jet8Client;
+import app.api.client.Jet8ClientState;
 import app.api.client.UserProfile;
 import app.resources.CameraViewIds;
 import okhttp3.mockwebserver.MockResponse;
@@ -58,7 +58,7 @@ public class J8UdepActivityTest {
         // Jet8Client keeps its component in a static field, which outlives a test class under
         // Robolectric; another class's component has its own URLs and an API client that read the
         // stored user when it was made. Build this test's own, and drop it afterwards.
-        setJet8Client(null);
+        Jet8ClientState.clear();
         Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
         UserProfile user = new UserProfile("user-1");
         user.setToken("fedcba9876543210");
@@ -71,14 +71,8 @@ public class J8UdepActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        setJet8Client(null);
+        Jet8ClientState.clear();
         System.clearProperty("jet8.api.url");
-    }
-
-    private static void setJet8Client(Object client) throws Exception {
-        Field field = Jet8Client.class.getDeclaredField("client");
-        field.setAccessible(true);
-        field.set(null, client);
     }
 
     private View proceedWithBothConsents() {
