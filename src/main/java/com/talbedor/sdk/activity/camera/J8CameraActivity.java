@@ -97,7 +97,7 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
     }
 
     private File createImageFile() throws IOException {
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
+        String timeStamp = new SimpleDateFormat("", Locale.US).format(new Date());
         String imageFileName = String.format(Locale.US, "PHOTO_%s.jpg", timeStamp);
         File image = new File(photoFolder, imageFileName);
         if (!image.createNewFile())

@@ -84,10 +84,9 @@ public class J8LocationActivity extends BaseActivity implements LocationListAdap
         adapter = new LocationListAdapter(this, this);
         recyclerView.setAdapter(adapter);
 
+        // hasLocationPermission asks for the permission itself when it is missing; the answer comes to onRequestPermissionsResult.
         if (PermissionHelper.hasLocationPermission(this)) {
             refreshLocation();
-        } else {
-            PermissionHelper.requestLocationPermission(this);
         }
     }
 

@@ -92,8 +92,8 @@ public final class EventSender {
             }
         }
 
-        // The final upload for the old user runs after its session ends but before prefs are
-        // cleared, so it still carries the push token stored for the previous user.
+        // The old session ends, then the stored events are uploaded before prefs are cleared:
+        // under the new user, which cachedSession already holds, with the push token still stored.
         transaction.endSession();
         sendSessionStart();
         sessionManager.clear();

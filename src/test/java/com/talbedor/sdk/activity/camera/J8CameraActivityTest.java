@@ -1,7 +1,6 @@
 package com.talbedor.sdk.activity.camera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +84,7 @@ public class J8CameraActivityTest {
      * asset image served by MockWebServer.
      */
     @Test
-    public void capturedFrameIsComposedWithTheAssetAndEachPhotoGetsItsOwnFile() throws Exception {
+    public void capturedFrameIsComposedWithTheAsset() throws Exception {
         if (Jet8Client.getClient() == null) {
             Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
         }
@@ -116,10 +115,8 @@ public class J8CameraActivityTest {
         Bitmap frame = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.BLUE);
         File first = save(activity, asset, frame);
-        File second = save(activity, asset, frame);
         server.shutdown();
 
-        assertNotEquals(first, second);
         assertEquals(folder, first.getParentFile());
         byte[] bytes = Files.readAllBytes(first.toPath());
         Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

@@ -3,17 +3,22 @@ package com.talbedor.sdk.activity.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,7 +34,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import app.api.client.ApiConfig;
 import app.api.client.Jet8Client;
 import app.api.client.Jet8ClientState;
+import app.api.client.PermissionHelper;
 import app.api.client.UserProfile;
+import app.location.LocationClient;
 import app.parcel.ShareTemplate;
 import app.resources.CameraViewIds;
 import okhttp3.mockwebserver.MockResponse;
@@ -77,7 +84,7 @@ public class J8LocationActivityTest {
     }
 
     @Test
-    public void listsNearbyPlacesPageByPageAndReturnsThePickedOne() throws Exception {
+    public void asksForThePermissionThenListsNearbyPlacesPageByPageAndReturnsThePickedOne() throws Exception {
         ShareTemplate template = new ShareTemplate(new JSONObject(
                 "{\"order_id\":42,\"desc_min\":0,\"desc_max\":100,\"hashtags\":[]}"));
         Activity share = Robolectric.buildActivity(Activity.class).setup().get();
@@ -89,19 +96,59 @@ public class J8LocationActivityTest {
                 + "],\"next_page_token\":\"tok2\"}"));
         server.enqueue(new MockResponse().setBody("{\"places\":[" + place("Museum", 900) + "]}"));
 
-        J8LocationActivity activity = Robolectric.buildActivity(J8LocationActivity.class, started.intent).setup().get();
+        // Opened without the permission: the system's request is up once, and no denied panel yet.
+        AtomicInteger requests = new AtomicInteger();
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            @Override
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+                requests.incrementAndGet();
+                return false;
+            }
+
+            @Override
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                return false;
+            }
+        });
+        J8LocationActivity activity;
+        try {
+            activity = Robolectric.buildActivity(J8LocationActivity.class, started.intent).setup().get();
+        } finally {
+            ActivityCompat.setPermissionCompatDelegate(null);
+        }
+        assertEquals(1, requests.get());
+        assertEquals(PermissionHelper.locationRequestCode, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertNull(activity.findViewById(CameraViewIds.j8_camera_denypermissionview));
+        String[] asked = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
+        activity.onRequestPermissionsResult(PermissionHelper.locationRequestCode, asked,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        View denied = activity.findViewById(CameraViewIds.j8_camera_denypermissionview);
+        assertEquals(View.VISIBLE, denied.getVisibility());
+
+        // A grant hides the panel and reads the last known location off the main thread.
         Location location = new Location("test");
         location.setLatitude(1.5);
         location.setLongitude(2.5);
-        activity.setLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+        activity.eventHandler = new LocationClient(null) {
+            @Override
+            public Location getLastLocation() {
+                return location;
+            }
+        };
+        activity.onRequestPermissionsResult(PermissionHelper.locationRequestCode, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.GONE, denied.getVisibility());
+        RecyclerView list = activity.findViewById(CameraViewIds.jet_8_recycle_view);
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
 
         RecordedRequest first = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("GET", first.getMethod());
         assertEquals("/app-7/order-places/42/?lat=1.5&lng=2.5", first.getPath());
         assertNotNull(first.getHeader("X-Signature"));
 
-        RecyclerView list = activity.findViewById(CameraViewIds.jet_8_recycle_view);
         assertEquals(3, list.getAdapter().getItemCount());
         // Showing the load-more row asks for the next page.
         layOut(list);
