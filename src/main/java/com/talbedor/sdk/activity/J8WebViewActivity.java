@@ -504,10 +504,6 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
         return activity.searchBox;
     }
 
-    static SearchBox getPresenter(J8WebViewActivity activity) {
-        return activity.searchBox;
-    }
-
     static String getPendingQuery(J8WebViewActivity activity) {
         return activity.searchBox.getSearchText();
     }
