@@ -2,6 +2,8 @@ package app.api.client;
 
 import java.lang.reflect.Field;
 
+import org.robolectric.RuntimeEnvironment;
+
 /** Test helper: Jet8Client keeps the SDK graph in a static field that outlives one test's application. */
 public final class Jet8ClientState {
     private Jet8ClientState() {
@@ -12,5 +14,17 @@ public final class Jet8ClientState {
         Field field = Jet8Client.class.getDeclaredField("client");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /**
+     * Builds a test's own SDK graph for app-7 with a stored user-1: another test class's graph has
+     * its own app id and an API client that read the stored user when it was made.
+     */
+    public static void initWithUser() throws Exception {
+        clear();
+        Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
+        UserProfile user = new UserProfile("user-1");
+        user.setToken("fedcba9876543210");
+        Jet8Client.getClient().getPreferences().setUser(user);
     }
 }

@@ -27,15 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import app.api.client.ApiConfig;
-import app.api.client.Jet8Client;
 import app.api.client.Jet8ClientState;
 import app.api.client.PermissionHelper;
-import app.api.client.UserProfile;
 import app.location.LocationClient;
 import app.parcel.ShareTemplate;
 import app.resources.CameraViewIds;
@@ -52,14 +48,7 @@ public class J8LocationActivityTest {
         server.start();
         System.setProperty("jet8.api.url", server.url("/").toString());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // Jet8Client keeps its component in a static field, which outlives a test class under
-        // Robolectric; another class's component has its own app id and an API client that read
-        // the stored user when it was made. Build this test's own, and drop it afterwards.
-        Jet8ClientState.clear();
-        Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
-        UserProfile user = new UserProfile("user-1");
-        user.setToken("fedcba9876543210");
-        Jet8Client.getClient().getPreferences().setUser(user);
+        Jet8ClientState.initWithUser();
     }
 
     @After

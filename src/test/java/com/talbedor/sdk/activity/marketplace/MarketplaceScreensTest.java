@@ -146,14 +146,7 @@ public class MarketplaceScreensTest {
 
     @Test
     public void drillDownListChoosesItsCatalogCallByPageType() throws Exception {
-        // Jet8Client keeps its component in a static field, which outlives a test class under
-        // Robolectric; another class's component has its own app id and an API client that read
-        // the stored user when it was made. Build this test's own (tearDown drops it).
-        Jet8ClientState.clear();
-        Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "secret01", new ApiConfig());
-        UserProfile user = new UserProfile("user-1");
-        user.setToken("token001");
-        Jet8Client.getClient().getPreferences().setUser(user);
+        Jet8ClientState.initWithUser();
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(AppTheme.J8Theme_Marketplace);
         FragmentActivity host = controller.setup().get();

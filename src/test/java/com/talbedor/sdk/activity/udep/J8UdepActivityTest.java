@@ -25,10 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api.client.ApiConfig;
-import app.api.client.Jet8Client;
 import app.api.client.Jet8ClientState;
-import app.api.client.UserProfile;
 import app.resources.CameraViewIds;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -55,14 +52,7 @@ public class J8UdepActivityTest {
     public void setUp() throws Exception {
         System.setProperty("jet8.api.url", server.url("/").toString());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // Jet8Client keeps its component in a static field, which outlives a test class under
-        // Robolectric; another class's component has its own URLs and an API client that read the
-        // stored user when it was made. Build this test's own, and drop it afterwards.
-        Jet8ClientState.clear();
-        Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
-        UserProfile user = new UserProfile("user-1");
-        user.setToken("fedcba9876543210");
-        Jet8Client.getClient().getPreferences().setUser(user);
+        Jet8ClientState.initWithUser();
         UdepDetails details = new UdepDetails(new JSONObject(
                 "{\"primary_url\":\"https://a.example/terms\",\"secondary_url\":\"https://a.example/privacy\"}"));
         activity = Robolectric.buildActivity(J8UdepActivity.class,
