@@ -2,6 +2,7 @@ package com.talbedor.sdk.activity.camera;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
@@ -37,6 +38,10 @@ public abstract class BaseCameraFragment extends Fragment {
      * The default preview size is 640; subclasses may change it.
      */
     protected int previewSize = 640;
+    /**
+     * Set by openCamera; a capture from the front camera is mirrored.
+     */
+    protected boolean frontFacing;
 
     public interface BitmapCallback {
         void onBitmapCaptured(Bitmap bitmap);
@@ -225,6 +230,21 @@ public abstract class BaseCameraFragment extends Fragment {
         } else {
             restartCamera();
         }
+    }
+
+    /**
+     * Delivers the center square of a capture, mirrored for the front camera, scaled to previewSize.
+     */
+    protected final void deliverPicture(Bitmap picture) {
+        if (picture == null) {
+            deliverBitmap(null);
+            return;
+        }
+        int side = Math.min(picture.getWidth(), picture.getHeight());
+        Matrix matrix = new Matrix();
+        float scale = (float) previewSize / side;
+        matrix.postScale(frontFacing ? -scale : scale, scale);
+        deliverBitmap(Bitmap.createBitmap(picture, (picture.getWidth() - side) / 2, (picture.getHeight() - side) / 2, side, side, matrix, true));
     }
 
     /**

@@ -2,7 +2,6 @@ package com.talbedor.sdk.activity.camera.camera1;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.util.Log;
@@ -26,7 +25,6 @@ public class CameraPreviewFragment extends BaseCameraFragment implements Surface
 
     private Camera camera;
     private int cameraId;
-    private boolean frontFacing;
     private SurfaceHolder surfaceHolder;
 
     @Override
@@ -90,18 +88,7 @@ public class CameraPreviewFragment extends BaseCameraFragment implements Surface
     @Override
     public void onPictureTaken(byte[] data, Camera source) {
         Bitmap picture = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-        deliverBitmap(picture == null ? null : squareCrop(picture, frontFacing, previewSize));
-    }
-
-    /**
-     * Center square of the picture, mirrored when taken with the front camera, scaled to size.
-     */
-    public static Bitmap squareCrop(Bitmap picture, boolean mirror, int size) {
-        int side = Math.min(picture.getWidth(), picture.getHeight());
-        Matrix matrix = new Matrix();
-        float scale = (float) size / side;
-        matrix.postScale(mirror ? -scale : scale, scale);
-        return Bitmap.createBitmap(picture, (picture.getWidth() - side) / 2, (picture.getHeight() - side) / 2, side, side, matrix, true);
+        deliverPicture(picture);
     }
 
     @Override

@@ -24,7 +24,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talbedor.sdk.activity.camera.BaseCameraFragment;
-import com.talbedor.sdk.activity.camera.camera1.CameraPreviewFragment;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -44,7 +43,6 @@ public class CameraController extends BaseCameraFragment implements TextureView.
     private ImageReader imageReader;
     private CameraDevice cameraDevice;
     private CameraCaptureSession captureSession;
-    private boolean frontFacing;
 
     /**
      * Decodes each JPEG the reader receives and passes it on as a bitmap.
@@ -78,7 +76,7 @@ public class CameraController extends BaseCameraFragment implements TextureView.
     }
 
     static void notifyBitmap(CameraController controller, Bitmap bitmap) {
-        controller.deliverBitmap(bitmap == null ? null : CameraPreviewFragment.squareCrop(bitmap, controller.frontFacing, controller.previewSize));
+        controller.deliverPicture(bitmap);
     }
 
     @Override
@@ -213,8 +211,9 @@ public class CameraController extends BaseCameraFragment implements TextureView.
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        // The camera opened first: a new session adds the preview surface.
         if (cameraDevice != null) {
-            restartCamera();
+            createSession();
         }
     }
 
