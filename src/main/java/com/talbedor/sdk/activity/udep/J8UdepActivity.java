@@ -16,6 +16,7 @@ import android.widget.ViewFlipper;
 import com.talbedor.sdk.activity.J8WebViewActivity;
 import com.talbedor.sdk.core.udep.UdepApiClient;
 import com.talbedor.sdk.core.udep.UdepDetails;
+import com.talbedor.sdk.core.udep.J8UdepInquisitorService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,8 +34,6 @@ import app.resources.StringResources;
  * does. J8UdepInquisitorService starts it with the key, the brand and the links it fetched.
  */
 public class J8UdepActivity extends BaseActivity {
-    static final String EXTRA_API_KEY = "extra-api-key";
-    static final String EXTRA_BRAND_ID = "extra-brand-id";
     static final String EXTRA_UDEP_DETAILS = "extra-udep-details";
 
     // Set by ActivitySessionBinder.
@@ -52,17 +51,9 @@ public class J8UdepActivity extends BaseActivity {
      */
     public static Intent createIntent(Context context, String apiKey, int brandId, UdepDetails details) {
         Intent intent = new Intent(context, J8UdepActivity.class);
-        intent.putExtra(EXTRA_API_KEY, apiKey);
-        intent.putExtra(EXTRA_BRAND_ID, brandId);
-        try {
-            JSONObject json = new JSONObject();
-            json.put("primary_url", details.getPrimaryUrl());
-            json.put("secondary_url", details.getSecondaryUrl());
-            json.put("zoom_url", details.getZoomUrl());
-            intent.putExtra(EXTRA_UDEP_DETAILS, json.toString());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        intent.putExtra(J8UdepInquisitorService.EXTRA_API_KEY, apiKey);
+        intent.putExtra(J8UdepInquisitorService.EXTRA_BRAND_ID, brandId);
+        intent.putExtra(EXTRA_UDEP_DETAILS, details.toJson().toString());
         return intent;
     }
 
@@ -71,8 +62,8 @@ public class J8UdepActivity extends BaseActivity {
         Jet8Client.getClient().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(CameraLayouts.jet_8_activity_udep);
-        apiKey = getIntent().getStringExtra(EXTRA_API_KEY);
-        brandId = getIntent().getIntExtra(EXTRA_BRAND_ID, 0);
+        apiKey = getIntent().getStringExtra(J8UdepInquisitorService.EXTRA_API_KEY);
+        brandId = getIntent().getIntExtra(J8UdepInquisitorService.EXTRA_BRAND_ID, 0);
 
         flipper = findViewById(CameraViewIds.j8_udep_flipper);
         findViewById(CameraViewIds.j8_udep_close_button).setOnClickListener(new UdepCloseListener(this));
