@@ -9,7 +9,8 @@ target=${1:-target}
 app=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 manifest="$app/src/main/AndroidManifest.xml"
-package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -1)
+manifest_package() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -1; }
+package=$(manifest_package "$manifest")
 extra=("app.api.client" "app.catalog.sdk" "app.sdk.core")
 res_args=(-S "$app/src/main/res")
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar-res"
@@ -21,7 +22,7 @@ unpack() { # aar, classes dir
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out" >/dev/null 2>&1
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
-    extra+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+    extra+=("$(manifest_package "$dir/AndroidManifest.xml")")
   fi
 }
 for aar in "$target"/aar/*.aar; do unpack "$aar" "$target/classes"; done
