@@ -17,7 +17,12 @@ abstract class AbstractRenderWorker(context: Context, workerParameters: WorkerPa
     // reads it, so a failure must still reach the module.
     WorkerInjectorHolder.inject(this)
     return try {
-      withOutput(runTask())
+      val result = runTask()
+      // A FAILURE result (a failed download) is not thrown, and must reach the JS side too.
+      if (result is ListenableWorker.Result.Failure) {
+        renderTaskViewModel.states.onNext(RenderTaskViewModel.RenderState.ProcessingFailed)
+      }
+      withOutput(result)
     } catch (e: Exception) {
       e.printStackTrace()
       // Pushing ProcessingFailed lets the listener call the JS error callback; a plain FAILURE

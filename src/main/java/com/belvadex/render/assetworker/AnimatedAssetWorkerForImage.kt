@@ -6,7 +6,6 @@ import com.belvadex.apng.AnimationDecoder
 import com.belvadex.apng.ApngImageLoader
 import com.belvadex.injection.WorkerInjectorHolder
 import com.belvadex.render.AbstractRenderWorker
-import com.belvadex.render.RenderTaskViewModel
 import com.belvadex.render.WorkInput
 import com.belvadex.render.media.ensureDirectory
 import com.belvadex.render.model.PhotoCropInfo
@@ -35,8 +34,8 @@ class AnimatedAssetWorkerForImage(context: Context, params: WorkerParameters) : 
 
         val rawAssetFile = imageManager.fetchFile(assetInput.assetUrl)
 
-        // A failed download is reported as a FAILURE message result and a ProcessingFailed state
-        // rather than thrown. Later errors still throw.
+        // A failed download is reported as a FAILURE message result rather than thrown. Later
+        // errors still throw.
         if (rawAssetFile != null) {
 
             //Target directory
@@ -96,7 +95,6 @@ class AnimatedAssetWorkerForImage(context: Context, params: WorkerParameters) : 
             // Only the file name goes into the message, keeping the path or URL prefix out of the
             // output.
             val fileName = File(assetInput.assetUrl).name
-            renderTaskViewModel.states.onNext(RenderTaskViewModel.RenderState.ProcessingFailed)
             return Result.failure() to WorkInput.MessageInput("Error downloading $fileName")
         }
     }
