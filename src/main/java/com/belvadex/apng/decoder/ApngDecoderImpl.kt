@@ -11,8 +11,10 @@ import com.belvadex.apng.AnimationDecoder
 import com.belvadex.apng.animation.AnimationFrame
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
+import java.io.DataOutputStream
 import java.io.File
 import java.io.IOException
+import java.nio.ByteBuffer
 import java.util.zip.CRC32
 
 /**
@@ -32,8 +34,8 @@ class ApngDecoderImpl(context: Context?, file: File?) : AnimationDecoder {
 
     init {
         val input = DataInputStream(requireNotNull(file) { "No APNG file set" }.inputStream().buffered())
-        val header = input.use { readChunks(it) }
-        frames = compose(header.first, header.second, header.third)
+        val (ihdr, shared, controls) = input.use { readChunks(it) }
+        frames = compose(ihdr, shared, controls)
     }
 
     /** Returns the IHDR data, the chunks that every frame shares (PLTE, tRNS...) and the frames. */
@@ -85,8 +87,8 @@ class ApngDecoderImpl(context: Context?, file: File?) : AnimationDecoder {
     }
 
     private fun compose(ihdr: ByteArray, shared: List<Pair<String, ByteArray>>, controls: List<FrameControl>): Array<AnimationFrame> {
-        val width = readInt(ihdr, 0)
-        val height = readInt(ihdr, 4)
+        val width = ByteBuffer.wrap(ihdr).getInt(0)
+        val height = ByteBuffer.wrap(ihdr).getInt(4)
         val canvasBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(canvasBitmap)
         val clear = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
@@ -119,8 +121,7 @@ class ApngDecoderImpl(context: Context?, file: File?) : AnimationDecoder {
         val png = ByteArrayOutputStream()
         png.write(PNG_SIGNATURE)
         val frameHeader = ihdr.copyOf()
-        writeInt(frameHeader, 0, control.width)
-        writeInt(frameHeader, 4, control.height)
+        ByteBuffer.wrap(frameHeader).putInt(0, control.width).putInt(4, control.height)
         writeChunk(png, "IHDR", frameHeader)
         for ((type, data) in shared) writeChunk(png, type, data)
         writeChunk(png, "IDAT", control.data.toByteArray())
@@ -133,23 +134,12 @@ class ApngDecoderImpl(context: Context?, file: File?) : AnimationDecoder {
 
     private fun writeChunk(out: ByteArrayOutputStream, type: String, data: ByteArray) {
         val typeBytes = type.toByteArray(Charsets.US_ASCII)
-        val length = ByteArray(4).also { writeInt(it, 0, data.size) }
         val crc = CRC32().apply { update(typeBytes); update(data) }
-        out.write(length)
-        out.write(typeBytes)
-        out.write(data)
-        out.write(ByteArray(4).also { writeInt(it, 0, crc.value.toInt()) })
-    }
-
-    private fun readInt(bytes: ByteArray, offset: Int): Int =
-        (bytes[offset].toInt() and 0xff shl 24) or (bytes[offset + 1].toInt() and 0xff shl 16) or
-                (bytes[offset + 2].toInt() and 0xff shl 8) or (bytes[offset + 3].toInt() and 0xff)
-
-    private fun writeInt(bytes: ByteArray, offset: Int, value: Int) {
-        bytes[offset] = (value ushr 24).toByte()
-        bytes[offset + 1] = (value ushr 16).toByte()
-        bytes[offset + 2] = (value ushr 8).toByte()
-        bytes[offset + 3] = value.toByte()
+        val chunk = DataOutputStream(out)
+        chunk.writeInt(data.size)
+        chunk.write(typeBytes)
+        chunk.write(data)
+        chunk.writeInt(crc.value.toInt())
     }
 
     companion object {
