@@ -37,10 +37,6 @@ public final class EventChannel<T> {
         }
     }
 
-    public void addListener(EventListener<?> listener) {
-        subscribe(listener);
-    }
-
     public interface EventListener<T> {
         void accept(Object value);
     }

@@ -18,6 +18,6 @@ class UserDataBroadcaster implements UserDataSource {
         for (UserDataSource source : session.dataSources) {
             source.subscribe(channel);
         }
-        channel.addListener(new UserDataObserver(this));
+        channel.subscribe(new UserDataObserver(this));
     }
 }

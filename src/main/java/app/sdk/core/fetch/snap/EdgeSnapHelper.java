@@ -21,10 +21,6 @@ public class EdgeSnapHelper extends LinearSnapHelper {
         this.gravity = gravity;
     }
 
-    public void attachTo(RecyclerView recyclerView) {
-        attachToRecyclerView(recyclerView);
-    }
-
     @Override
     public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
         int[] out = new int[2];

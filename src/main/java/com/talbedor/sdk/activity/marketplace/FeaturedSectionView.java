@@ -62,7 +62,7 @@ class FeaturedSectionView extends RelativeLayout implements View.OnClickListener
         this.viewMoreView.setOnClickListener(this);
         // 8388611 is Gravity.START, so snapping aligns items to the leading edge.
         this.snapHelper = new EdgeSnapHelper(8388611);
-        this.snapHelper.attachTo(this.recyclerView);
+        this.snapHelper.attachToRecyclerView(this.recyclerView);
         guardStep = (guardCount + 0x69) % 128;
     }
 
