@@ -20,6 +20,7 @@ import app.resources.CameraViewIds;
 
 import com.quinny898.library.persistentsearch.SearchBox;
 import com.talbedor.sdk.widget.webview.J8WebView;
+import com.talbedor.sdk.widget.webview.J8WebViewBridgeTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,12 +71,9 @@ public class J8WebViewActivityTest {
 
     /** The two string arguments of the last window.J8Bridge.receive(...) call on the page. */
     private static String[] received(J8WebView page) throws Exception {
-        String js = shadowOf(page).getLastEvaluatedJavascript();
-        String prefix = "window.J8Bridge && window.J8Bridge.receive(";
-        assertNotNull(js);
-        assertTrue(js, js.startsWith(prefix));
-        JSONArray args = new JSONArray("[" + js.substring(prefix.length(), js.length() - 1) + "]");
-        return new String[]{args.getString(0), args.getString(1)};
+        String[] call = J8WebViewBridgeTest.lastCall(page, "receive");
+        assertNotNull(shadowOf(page).getLastEvaluatedJavascript(), call);
+        return call;
     }
 
     @Test

@@ -14,9 +14,7 @@ import com.talbedor.sdk.core.udep.UdepDetails;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +31,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class J8UdepActivityTest {
-    // One server for the class: a component keeps the UDEP service, and with it the URL, it made first.
-    private static MockWebServer server;
+    private final MockWebServer server = new MockWebServer();
     private J8UdepActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MockWebServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
 
     @Before
     public void setUp() throws Exception {
+        server.start();
         System.setProperty("jet8.api.url", server.url("/").toString());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Jet8ClientState.initWithUser();
@@ -63,6 +50,7 @@ public class J8UdepActivityTest {
     public void tearDown() throws Exception {
         Jet8ClientState.clear();
         System.clearProperty("jet8.api.url");
+        server.shutdown();
     }
 
     private View proceedWithBothConsents() {

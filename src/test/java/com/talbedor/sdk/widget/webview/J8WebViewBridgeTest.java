@@ -69,7 +69,7 @@ public class J8WebViewBridgeTest {
     }
 
     /** The two string arguments of the last window.J8Bridge.method(...) call evaluated on the page. */
-    private static String[] lastCall(J8WebView page, String method) throws Exception {
+    public static String[] lastCall(J8WebView page, String method) throws Exception {
         String js = shadowOf(page).getLastEvaluatedJavascript();
         String prefix = "window.J8Bridge && window.J8Bridge." + method + "(";
         if (js == null || !js.startsWith(prefix)) {
