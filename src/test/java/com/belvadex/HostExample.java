@@ -27,7 +27,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -86,9 +85,9 @@ public class HostExample {
       System.setProperty("jet8.api.url", server.url("/").toString());
     }
     MainApplication application = (MainApplication) RuntimeEnvironment.getApplication();
-    ReactApplicationContext context = new ReactApplicationContext(application);
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    context.onHostResume(activity);
+    ReactHost host = new ReactHost();
+    ReactApplicationContext context = host.context;
+    Activity activity = host.activity;
     context.registerNativeModule(new UIManagerModule(context));
 
     Map<String, NativeModule> modules = new HashMap<>();

@@ -110,16 +110,15 @@ public class RenderModuleTest {
     File out = new File(awaitFile());
     assertEquals("1024x1024", probeSize(out));
     // The red side strips lie outside the centred square crop.
-    assertBlue(frameRgb(out, 10, 512));
-    assertBlue(frameRgb(out, 1013, 512));
+    byte[] frame = firstFrame(out);
+    assertBlue(rgbAt(frame, 10, 512));
+    assertBlue(rgbAt(frame, 1013, 512));
   }
 
   @Test
   public void videoWithAnimatedStickerIsOverlaid() throws Exception {
     File video = video("null");
-    File gif = new File(dir, "sticker.gif");
-    ffmpeg("-f", "lavfi", "-i", "color=c=red:size=32x32:duration=0.3:rate=10", gif.getPath());
-    server.enqueue(new MockResponse().setBody(new Buffer().write(Files.readAllBytes(gif.toPath()))));
+    serveRedGifSticker();
     WritableNativeMap post = sticker("/sticker.gif", "gif", 512, 512);
     post.putString("type", "video");
     post.putBoolean("hasPhotoCropInfo", false);
@@ -128,16 +127,15 @@ public class RenderModuleTest {
 
     File out = new File(awaitFile());
     assertEquals("1024x1024", probeSize(out));
-    assertRed(frameRgb(out, 512, 512));
-    assertBlue(frameRgb(out, 200, 200));
+    byte[] frame = firstFrame(out);
+    assertRed(rgbAt(frame, 512, 512));
+    assertBlue(rgbAt(frame, 200, 200));
   }
 
   @Test
   public void photoWithAnimatedStickerBecomesAVideoOfAtLeastThreeSeconds() throws Exception {
     File photo = png(solid(200, 100, Color.BLUE), "photo.png");
-    File gif = new File(dir, "sticker.gif");
-    ffmpeg("-f", "lavfi", "-i", "color=c=red:size=32x32:duration=0.3:rate=10", gif.getPath());
-    server.enqueue(new MockResponse().setBody(new Buffer().write(Files.readAllBytes(gif.toPath()))));
+    serveRedGifSticker();
     // On this route the sticker is placed on the cropped photo, before both are scaled to 1024.
     WritableNativeMap post = sticker("/sticker.gif", "gif", 100, 50);
     post.putString("type", "image");
@@ -151,8 +149,9 @@ public class RenderModuleTest {
     String seconds = new String(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
         out.getPath())).trim();
     assertTrue(seconds, Double.parseDouble(seconds) >= 2.9);
-    assertRed(frameRgb(out, 512, 512));
-    assertBlue(frameRgb(out, 100, 512));
+    byte[] frame = firstFrame(out);
+    assertRed(rgbAt(frame, 512, 512));
+    assertBlue(rgbAt(frame, 100, 512));
   }
 
   @Test
@@ -289,6 +288,13 @@ public class RenderModuleTest {
     return file;
   }
 
+  /** Serves a red 32x32 GIF of 0.3 s as the next sticker download. */
+  private void serveRedGifSticker() throws Exception {
+    File gif = new File(dir, "sticker.gif");
+    ffmpeg("-f", "lavfi", "-i", "color=c=red:size=32x32:duration=0.3:rate=10", gif.getPath());
+    server.enqueue(new MockResponse().setBody(new Buffer().write(Files.readAllBytes(gif.toPath()))));
+  }
+
   /** A blue 64x48 one-second video, passed through the given ffmpeg filter. */
   private File video(String filter) throws Exception {
     File file = new File(dir, "video.mp4");
@@ -302,13 +308,15 @@ public class RenderModuleTest {
         "stream=width,height", "-of", "csv=p=0:s=x", video.getPath())).trim();
   }
 
-  /** The colour at (x, y) of the first frame of the video. */
-  private static int frameRgb(File video, int x, int y) throws Exception {
-    String size = probeSize(video);
-    int width = Integer.parseInt(size.split("x")[0]);
-    byte[] rgb = run("ffmpeg", "-v", "error", "-i", video.getPath(), "-frames:v", "1", "-f", "rawvideo",
+  /** The first frame of the video as RGB bytes, decoded once per video. */
+  private static byte[] firstFrame(File video) throws Exception {
+    return run("ffmpeg", "-v", "error", "-i", video.getPath(), "-frames:v", "1", "-f", "rawvideo",
         "-pix_fmt", "rgb24", "-");
-    int i = (y * width + x) * 3;
+  }
+
+  /** The colour at (x, y) of a 1024-wide frame (each caller has asserted the size). */
+  private static int rgbAt(byte[] rgb, int x, int y) {
+    int i = (y * 1024 + x) * 3;
     return Color.rgb(rgb[i] & 0xff, rgb[i + 1] & 0xff, rgb[i + 2] & 0xff);
   }
 
