@@ -1,11 +1,15 @@
 package app.api.client;
 
+import android.content.Context;
+
 import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
 
 /** Test helper: Jet8Client keeps the SDK graph in a static field that outlives one test's application. */
 public final class Jet8ClientState {
+    private static final String SECRET = "0123456789abcdef";
+
     private Jet8ClientState() {
     }
 
@@ -22,9 +26,19 @@ public final class Jet8ClientState {
      */
     public static void initWithUser() throws Exception {
         clear();
-        Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", "0123456789abcdef", new ApiConfig());
+        Jet8Client.init(RuntimeEnvironment.getApplication(), "app-7", SECRET, new ApiConfig());
+        Jet8Client.getClient().getPreferences().setUser(user());
+    }
+
+    /** Stores user-1 in the given preferences and returns app-7's signing API client over them. */
+    public static ApiClient signedClient(Context context, AssetGroup prefs, ApiConfig config) {
+        prefs.setUser(user());
+        return ServiceFactory.provideService(new AppModule(context, "app-7", SECRET, config), context, prefs);
+    }
+
+    private static UserProfile user() {
         UserProfile user = new UserProfile("user-1");
         user.setToken("fedcba9876543210");
-        Jet8Client.getClient().getPreferences().setUser(user);
+        return user;
     }
 }

@@ -8,10 +8,8 @@ import android.content.Context;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
-import app.api.client.AppModule;
 import app.api.client.AssetGroup;
-import app.api.client.ServiceFactory;
-import app.api.client.UserProfile;
+import app.api.client.Jet8ClientState;
 
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
@@ -38,11 +36,8 @@ public class CatalogApiTest {
         System.setProperty("jet8.api.url", server.url("/").toString());
         Context context = RuntimeEnvironment.getApplication();
         AssetGroup prefs = new AssetGroup(context.getSharedPreferences("catalog-test", Context.MODE_PRIVATE));
-        UserProfile user = new UserProfile("user-1");
-        user.setToken("token001");
-        prefs.setUser(user);
         ApiConfig config = new ApiConfig();
-        ApiClient apiClient = ServiceFactory.provideService(new AppModule(context, "app-7", "secret01", config), context, prefs);
+        ApiClient apiClient = Jet8ClientState.signedClient(context, prefs, config);
         api = NetworkUProvider.provideNetworkU(new StoreFactory(new int[]{101, 102}, new int[]{301, 309}),
                 new OkHttpClient(), config, apiClient);
     }

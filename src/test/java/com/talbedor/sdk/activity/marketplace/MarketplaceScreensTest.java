@@ -19,12 +19,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
-import app.api.client.AppModule;
 import app.api.client.AssetGroup;
 import app.api.client.Jet8Client;
 import app.api.client.Jet8ClientState;
-import app.api.client.ServiceFactory;
-import app.api.client.UserProfile;
 import app.catalog.api.AssetList;
 import app.catalog.api.CatalogApi;
 import app.catalog.api.NetworkUProvider;
@@ -66,11 +63,8 @@ public class MarketplaceScreensTest {
         System.setProperty("jet8.api.url", server.url("/").toString());
         context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), AppTheme.J8Theme_Marketplace);
         AssetGroup prefs = new AssetGroup(context.getSharedPreferences("marketplace-test", Context.MODE_PRIVATE));
-        UserProfile user = new UserProfile("user-1");
-        user.setToken("token001");
-        prefs.setUser(user);
         ApiConfig config = new ApiConfig();
-        ApiClient apiClient = ServiceFactory.provideService(new AppModule(context, "app-7", "secret01", config), context, prefs);
+        ApiClient apiClient = Jet8ClientState.signedClient(context, prefs, config);
         api = NetworkUProvider.provideNetworkU(new StoreFactory(new int[]{102}, new int[]{301}), new OkHttpClient(), config, apiClient);
     }
 

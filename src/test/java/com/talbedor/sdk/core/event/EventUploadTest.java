@@ -11,9 +11,8 @@ import androidx.room.Room;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
-import app.api.client.AppModule;
 import app.api.client.AssetGroup;
-import app.api.client.ServiceFactory;
+import app.api.client.Jet8ClientState;
 import app.api.client.UserProfile;
 
 import okhttp3.OkHttpClient;
@@ -55,11 +54,9 @@ public class EventUploadTest {
         System.setProperty("jet8.api.url", server.url("/").toString());
         context = RuntimeEnvironment.getApplication();
         prefs = new AssetGroup(context.getSharedPreferences("event-test", Context.MODE_PRIVATE));
-        user = new UserProfile("user-1");
-        user.setToken("token001");
-        prefs.setUser(user);
         config = new ApiConfig();
-        apiClient = ServiceFactory.provideService(new AppModule(context, "app-7", "secret01", config), context, prefs);
+        apiClient = Jet8ClientState.signedClient(context, prefs, config);
+        user = prefs.getUser();
         database = Room.inMemoryDatabaseBuilder(context, J8Database.class).allowMainThreadQueries().build();
         module = new EventModule();
         sessions = module.provideEventStore(prefs);

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import app.api.client.ApiConfig;
-import app.api.client.AppModule;
 import app.api.client.AssetGroup;
-import app.api.client.ServiceFactory;
-import app.api.client.UserProfile;
+import app.api.client.Jet8ClientState;
 
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
@@ -35,13 +33,10 @@ public class UdepApiClientTest {
         System.setProperty("jet8.api.url", server.url("/").toString());
         Context context = RuntimeEnvironment.getApplication();
         AssetGroup prefs = new AssetGroup(context.getSharedPreferences("udep-test", Context.MODE_PRIVATE));
-        UserProfile user = new UserProfile("user-1");
-        user.setToken("token001");
-        prefs.setUser(user);
         ApiConfig config = new ApiConfig();
         UdepModule module = new UdepModule();
         client = module.provideUdepRepository(module.provideUdepService(new OkHttpClient(),
-                ServiceFactory.provideService(new AppModule(context, "app-7", "secret01", config), context, prefs), config));
+                Jet8ClientState.signedClient(context, prefs, config), config));
     }
 
     @After
