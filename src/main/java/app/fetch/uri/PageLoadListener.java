@@ -180,8 +180,8 @@ public class PageLoadListener {
         }
 
         /**
-         * onComplete is called on both branches. The returned flag depends only on the parity of
-         * the counter, not on the resource.
+         * onComplete is called on both branches. Both branches return false, so the target still
+         * receives the resource.
          */
         public final boolean onResourceReady(Bitmap resource, String str, Target<Bitmap> target, boolean z, boolean z2) {
             int state = sFlag;
@@ -192,7 +192,7 @@ public class PageLoadListener {
             boolean handled = false;
             if ((parity != 0 ? 1 : 0) != 0) {
                 this.callback.onComplete();
-                handled = true;
+                handled = false;
             } else {
                 this.callback.onComplete();
             }
