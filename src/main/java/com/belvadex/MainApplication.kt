@@ -2,6 +2,7 @@ package com.belvadex
 
 import android.app.Activity
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import androidx.work.Configuration
 import androidx.work.Worker
 import androidx.work.impl.WorkManagerImpl
@@ -36,6 +37,9 @@ class MainApplication : Application(), ReactApplication, NativeModuleInjectorPro
     var reactNativeModuleInjector: DispatchingAndroidInjector<ReactNativeModuleWithExposedContext>? = null
 
     private val reactNativeHost = object : ReactNativeHost(this) {
+        override fun getUseDeveloperSupport(): Boolean =
+            (this@MainApplication.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
         override fun getPackages(): List<ReactPackage> = listOf(
             JET8SdkPackage(),
             CameraPackage(),
