@@ -22,7 +22,9 @@ class PreviewExporter constructor(
     errorCallback: Callback
 ) : P {
   private val callback = succesCallback
+  private val onError = errorCallback
   override fun a(m: m_2?) {
+    try {
     // Both images are scaled to the sizes given in their data, not their decoded sizes.
     val frame = decodeScaledBitmap(imageData.uri, imageData.width, imageData.heigh)
     val asset = decodeScaledBitmap(assetData.uri, assetData.width, assetData.height)
@@ -55,6 +57,9 @@ class PreviewExporter constructor(
       )
     }
     callback.invoke(out.absolutePath)
+    } catch (e: Exception) {
+      onError.invoke(e.message ?: e.toString())
+    }
   }
 
   private fun decodeScaledBitmap(uri: String, width: Int, height: Int): Bitmap {
