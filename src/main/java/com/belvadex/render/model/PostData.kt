@@ -49,13 +49,17 @@ data class PostData(
 
     /**
      * Two PostData are equal when their uuid matches, including when both are null; hashCode is
-     * still the data class one over all fields.
+     * derived from uuid alone.
      */
     override fun equals(other: Any?): Boolean {
         return when(other){
             is PostData -> this.uuid == other.uuid
             else -> super.equals(other)
         }
+    }
+
+    override fun hashCode(): Int {
+        return uuid?.hashCode() ?: 0
     }
 
     override fun describeContents(): Int {
