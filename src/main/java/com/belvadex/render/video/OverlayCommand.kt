@@ -75,8 +75,7 @@ class OverlayCommand(private val context: Context, private val sourceVideo: File
         if (hflip) {
             builder.append(",hflip")
         }
-        // The overlay input is only passed when outputFrames is false, so setting both makes the
-        // filter name input 1 while it is missing.
+        // The overlay input is passed as input 1 whenever it is set, including frame output.
         if (overlayFile != null) {
             builder.append(FinalVideo)
             builder.append(";")
@@ -98,12 +97,12 @@ class OverlayCommand(private val context: Context, private val sourceVideo: File
     private fun buildInputArgs(): String {
         val builder = StringBuilder()
         builder.append(toInputArg(sourceVideo))
-        // Frame output reads only the source video; overlay and audio inputs are left out.
+        if (overlayFile != null) {
+            builder.append(" ")
+            builder.append(toInputArg(overlayFile!!))
+        }
+        // Frame output reads no audio input.
         if (!outputFrames) {
-            if (overlayFile != null) {
-                builder.append(" ")
-                builder.append(toInputArg(overlayFile!!))
-            }
             if (audioFile != null) {
                 builder.append(" ")
                 builder.append(toInputArg(audioFile!!))
@@ -114,7 +113,7 @@ class OverlayCommand(private val context: Context, private val sourceVideo: File
 
     private fun buildOutputArgs(): String {
         val builder = StringBuilder()
-        if (audioFile != null) {
+        if (audioFile != null && !outputFrames) {
             // Audio is input 2 when an overlay takes input 1, otherwise input 1.
             val audioIndex = 1 + if (overlayFile != null) 1 else 0
             builder.append(String.format("-map 0:v -map %1\$s:a",
