@@ -43,6 +43,7 @@ public class CameraController extends BaseCameraFragment implements TextureView.
     private ImageReader imageReader;
     private CameraDevice cameraDevice;
     private CameraCaptureSession captureSession;
+    private DeviceCallback pendingOpen;
 
     /**
      * Decodes each JPEG the reader receives and passes it on as a bitmap.
@@ -109,30 +110,61 @@ public class CameraController extends BaseCameraFragment implements TextureView.
             }
             imageReader = ImageReader.newInstance(previewSize, previewSize, ImageFormat.JPEG, 2);
             imageReader.setOnImageAvailableListener(new ImageListener(new PreviewCallback(this)), cameraHandler);
-            manager.openCamera(cameraId, new DeviceCallback(), cameraHandler);
+            pendingOpen = new DeviceCallback(cameraThread);
+            manager.openCamera(cameraId, pendingOpen, cameraHandler);
         } catch (CameraAccessException | SecurityException e) {
+            pendingOpen = null;
             Log.e(TAG, "Camera could not be opened.", e);
         }
     }
 
     private final class DeviceCallback extends CameraDevice.StateCallback {
+        private final HandlerThread thread;
+        private boolean cancelled;
+
+        DeviceCallback(HandlerThread thread) {
+            this.thread = thread;
+        }
+
         @Override
         public void onOpened(CameraDevice device) {
-            cameraDevice = device;
-            createSession();
+            synchronized (CameraController.this) {
+                if (cancelled) {
+                    device.close();
+                    thread.quitSafely();
+                    return;
+                }
+                pendingOpen = null;
+                cameraDevice = device;
+                createSession();
+            }
         }
 
         @Override
         public void onDisconnected(CameraDevice device) {
-            device.close();
-            cameraDevice = null;
+            synchronized (CameraController.this) {
+                device.close();
+                if (cancelled) {
+                    thread.quitSafely();
+                    return;
+                }
+                pendingOpen = null;
+                cameraDevice = null;
+            }
         }
 
         @Override
         public void onError(CameraDevice device, int error) {
             Log.e(TAG, "Camera error " + error);
-            device.close();
-            cameraDevice = null;
+            synchronized (CameraController.this) {
+                device.close();
+                if (cancelled) {
+                    thread.quitSafely();
+                    return;
+                }
+                pendingOpen = null;
+                cameraDevice = null;
+            }
         }
     }
 
@@ -190,7 +222,7 @@ public class CameraController extends BaseCameraFragment implements TextureView.
     }
 
     @Override
-    public void closeCamera() {
+    public synchronized void closeCamera() {
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
@@ -204,7 +236,13 @@ public class CameraController extends BaseCameraFragment implements TextureView.
             imageReader = null;
         }
         if (cameraThread != null) {
-            cameraThread.quitSafely();
+            if (pendingOpen != null) {
+                // The open callback closes the device and ends its thread.
+                pendingOpen.cancelled = true;
+                pendingOpen = null;
+            } else {
+                cameraThread.quitSafely();
+            }
             cameraThread = null;
         }
     }
