@@ -140,6 +140,7 @@ class AssetItemView extends RelativeLayout implements View.OnClickListener {
             photoSquareImageView.setVisibility(View.VISIBLE);
             frameSquareImageView.setVisibility(View.VISIBLE);
             photoRectImageView.setVisibility(View.GONE);
+            squareAssetFrame.setVisibility(View.VISIBLE);
 
             // Items of type 102, items with a thumbnail and content items show no photo
             if ((asset instanceof Product2
