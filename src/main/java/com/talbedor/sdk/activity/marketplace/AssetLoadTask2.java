@@ -104,7 +104,9 @@ class AssetLoadTask2 implements Callable {
             // the next load can hit.
             cached = fragment.assetClient.getAssets(1);
             Log.d("AcmeMarketplace", "Request done, caching assets.");
-            fragment.assetCache.save(111, cached);
+            if (cache != null) {
+                cache.save(111, cached);
+            }
             int index = stateIndex;
             int i4 = index & 0x3d;
             int i5 = index ^ 0x3d | i4;
