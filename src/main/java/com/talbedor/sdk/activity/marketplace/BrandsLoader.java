@@ -46,7 +46,7 @@ class BrandsLoader implements Callable {
         guardA = i2 % 128;
         int i3 = i2 % 2;
         BrandList loaded;
-        // A null configHolder counts as a miss, though the request path below still writes to it.
+        // A null configHolder counts as a miss, and the request path below then skips caching.
         if ((owner.configHolder != null ? 22 : 85) != 85) {
             int i4 = guardB + 115;
             guardA = i4 % 128;
@@ -99,7 +99,9 @@ class BrandsLoader implements Callable {
             loaded = owner.cartStore.fetchBrands(1);
             Log.d("J8Marketplace", "Request done, caching brands.");
             // Caches whatever came back, replacing any empty cached list so the next load can hit.
-            owner.configHolder.save(112, loaded);
+            if (owner.configHolder != null) {
+                owner.configHolder.save(112, loaded);
+            }
             int A = guardA;
             int i4 = (A ^ 117) - ~((A & 117) << 1) - 1;
             guardB = i4 % 128;
