@@ -26,8 +26,7 @@ class FeaturedLoader implements Callable {
     // Look up the list in the cache, or request and cache it
     public SectionList loadFeatured() throws ParseException, JSONException, IOException {
         SectionList result = null;
-        // Without an asset service the cache is skipped, but save below still dereferences
-        // it.
+        // Without an asset service the cache is skipped, and so is the save below.
         if (null != owner.assetService) {
             if (owner.assetService.isFresh(113)) {
                 Log.d("J8Marketplace", "Featured cache hit.");
@@ -45,7 +44,9 @@ class FeaturedLoader implements Callable {
             // lookup.
             result = owner.assetSource.requestFeatured(301, 1);
             Log.d("J8Marketplace", "Request done, caching featured.");
-            owner.assetService.save(113, result);
+            if (null != owner.assetService) {
+                owner.assetService.save(113, result);
+            }
         }
         return result;
     }
