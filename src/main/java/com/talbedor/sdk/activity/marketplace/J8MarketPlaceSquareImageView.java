@@ -77,6 +77,7 @@ public class J8MarketPlaceSquareImageView extends FrameLayout {
 		// Cancels any load into the thumbnail once detached and leaves the dark gray background
 		// showing.
 		PageLoadListener.clear(thumbnailView);
+		loadedUri = null;
         thumbnailView.setBackgroundColor(Color.parseColor("#393939"));
     }
 
