@@ -18,6 +18,8 @@ class MarketplacePagerAdapter extends FragmentStatePagerAdapter {
      * once one is collected.
      */
     private final SparseArray<WeakReference<Fragment>> fragments = new SparseArray<>();
+    /** Holds a newly created fragment strongly until the base class has asked for it. */
+    private Fragment pending;
     private final String[] titles;
 
     public MarketplacePagerAdapter(FragmentManager fragmentManager, Context context) {
@@ -32,14 +34,19 @@ class MarketplacePagerAdapter extends FragmentStatePagerAdapter {
         // MarketPlaceFragment.
         if (this.fragments.get(i) == null) {
             if (i == 1) {
-                this.fragments.put(i, new WeakReference<>(MarketplaceFragment4.newInstance()));
+                this.pending = MarketplaceFragment4.newInstance();
             } else if (i == 2) {
-                this.fragments.put(i, new WeakReference<>(MarketplaceFragment3.newInstance()));
+                this.pending = MarketplaceFragment3.newInstance();
             } else {
-                this.fragments.put(i, new WeakReference<>(MarketPlaceFragment.newInstance()));
+                this.pending = MarketPlaceFragment.newInstance();
             }
+            this.fragments.put(i, new WeakReference<>(this.pending));
         }
-        return super.instantiateItem(viewGroup, i);
+        try {
+            return super.instantiateItem(viewGroup, i);
+        } finally {
+            this.pending = null;
+        }
     }
 
     @Override
