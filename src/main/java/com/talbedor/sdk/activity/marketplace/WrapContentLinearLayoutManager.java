@@ -33,10 +33,10 @@ class WrapContentLinearLayoutManager extends LinearLayoutManager {
         int height = 0;
 
         int i = 0;
-        // Every pass measures the view for adapter position 0, so the result equals the item count
-        // times the first item's size along the layout direction.
+        // Each pass measures the view for adapter position i, so the result sums every item's size
+        // along the layout direction.
         while (i < getItemCount()) {
-            measureChild(recycler, state, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
+            measureChild(recycler, state, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
 
             // Sizes add up along the layout direction; the first item gives the cross size.
@@ -67,11 +67,11 @@ class WrapContentLinearLayoutManager extends LinearLayoutManager {
         setMeasuredDimension(width, heightSize);
     }
 
-    private void measureChild(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec, int[] size) {
+    private void measureChild(RecyclerView.Recycler recycler, RecyclerView.State state, int position, int widthSpec, int heightSpec, int[] size) {
         // With no items, size is left as the previous pass wrote it, so stale values are added
         // again.
         if (state.getItemCount() > 0) {
-            View view = recycler.getViewForPosition(0);
+            View view = recycler.getViewForPosition(position);
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width),
