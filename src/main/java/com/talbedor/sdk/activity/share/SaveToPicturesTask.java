@@ -88,6 +88,11 @@ public final class SaveToPicturesTask extends AsyncTask<File, Void, String> {
         deliverResult(result);
     }
 
+    @Override
+    protected final void onCancelled(String result) {
+        deliverResult(result);
+    }
+
     protected final void deliverResult(final String result) {
         if (this.callback != null) {
             // Cancellation wins over both outcomes, so a finished copy is reported as cancelled.
