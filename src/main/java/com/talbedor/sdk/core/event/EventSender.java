@@ -93,9 +93,11 @@ public final class EventSender {
         }
 
         // The old session ends, then the stored events are uploaded before prefs are cleared:
-        // under the new user, which cachedSession already holds, with the push token still stored.
+        // under the previous user, cached for the upload only, with the push token still stored.
         transaction.endSession();
+        this.cachedSession = current;
         sendSessionStart();
+        this.cachedSession = user;
         sessionManager.clear();
         transaction.startSession();
         // Runs after clear() so the new user is not wiped; a null user with nothing stored still
