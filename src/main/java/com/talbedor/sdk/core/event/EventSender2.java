@@ -46,7 +46,7 @@ final class EventSender2
 			{
 				// only a Wi-Fi connection counts
 				NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-				connected = wifiInfo.isConnected();
+				connected = wifiInfo != null && wifiInfo.isConnected();
 			} else
 			{
 				NetworkInfo currentNetworkInfo = cm.getActiveNetworkInfo();
