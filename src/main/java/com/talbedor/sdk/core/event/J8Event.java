@@ -266,10 +266,11 @@ public final class J8Event {
      */
     public final void addAttribute(String attributeKey, String attributeValue) {
         // Any rejected attribute leaves the event marked invalid, even if earlier attributes were
-        // accepted, and a later accepted attribute sets it valid again; the state reflects only
-        // the most recent call.
-        this.valid = isValidAttribute(attributeKey, attributeValue);
-        if (!this.valid) {
+        // accepted, and a later accepted attribute sets it valid again when the event type is
+        // known; the state reflects only the most recent call.
+        boolean attributeValid = isValidAttribute(attributeKey, attributeValue);
+        this.valid = attributeValid && this.eventType != null;
+        if (!attributeValid) {
             Logger.log(String.format("Invalid attribute: %s for key: %s", attributeValue, attributeKey), 2);
             return;
         }
