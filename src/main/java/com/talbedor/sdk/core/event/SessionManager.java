@@ -134,6 +134,7 @@ final class SessionManager
 		this.sessionId = UUID.randomUUID().toString();
 		this.startTime = new Date();
 		this.eventIds.clear();
+		this.stopTime = null;
 		this.sendSessionStart();
 	}
 	
