@@ -8,6 +8,7 @@ import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import app.api.client.ApiClient;
@@ -63,7 +64,9 @@ public final class UdepService {
          // This sends an empty POST to the same URL that fetchUdep reads with a GET, and only the
          // status code is checked.
          Request request = buildRequest(apiKey, path + brandId, emptyBody);
-         int statusCode = client.newCall(request).execute().code();
+         Response response = client.newCall(request).execute();
+         int statusCode = response.code();
+         response.close();
          // Only a 2xx status counts as available, so redirects and errors give false.
          return 200 <= statusCode && 299 >= statusCode;
       } catch (Throwable thrown) {
