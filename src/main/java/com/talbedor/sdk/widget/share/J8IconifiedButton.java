@@ -16,7 +16,7 @@ import res.share.values.Styleable;
 
 /**
  * Compound button that shows a round icon above a text label. The enabled look is tracked by this
- * class itself: enabledFlag starts false, and only setEnabled changes it or the icon colour.
+ * class itself: enabledFlag starts true, and only setEnabled changes it or the icon colour.
  */
 public final class J8IconifiedButton extends FrameLayout {
 
@@ -24,7 +24,7 @@ public final class J8IconifiedButton extends FrameLayout {
     private static int opSeed = 1, opCounter;
     private final J8RoundIconView roundIconView;
     private final TextView textView;
-    private boolean enabledFlag;
+    private boolean enabledFlag = true;
     private int iconBackgroundColor;
 
     public J8IconifiedButton(Context context) {
@@ -147,6 +147,7 @@ public final class J8IconifiedButton extends FrameLayout {
         int parity = step % 2;
         J8RoundIconView iconView = this.roundIconView;
         this.enabledFlag = enabled;
+        super.setEnabled(enabled);
         int zero = 0;
         int color;
         if ((enabled ? 3 : 10) != 3) {
