@@ -56,6 +56,7 @@ public final class J8ShareScreenToolbar extends Toolbar implements LoadObservabl
     UserInteractionListener userInteractionListener;
 
     private int progressionButtonStyle = 0;
+    private int shownProgressionButtonStyle = 0;
     /**
      * Fallback progression colour; the same value is the default read for
      * j8_progressionButtonBackground in applyAttributes.
@@ -397,6 +398,9 @@ public final class J8ShareScreenToolbar extends Toolbar implements LoadObservabl
         // The style is stored even for -1, and later calls to the background, enabled and tint
         // setters branch on it.
         this.progressionButtonStyle = style;
+        if (style != -1) {
+            shownProgressionButtonStyle = style;
+        }
         flowStep = (flowState + 77) % 128;
     }
 
@@ -442,10 +446,10 @@ public final class J8ShareScreenToolbar extends Toolbar implements LoadObservabl
             ((J8ShareScreenToolbar) null).superHashCode();
         }
         int style;
-        // Showing the button reuses the current style; hiding it switches to style -1.
+        // Showing the button reuses the last shown style; hiding it switches to style -1.
         if (visible) {
             flowState = (flowStep + 15) % 128;
-            style = progressionButtonStyle;
+            style = shownProgressionButtonStyle;
             if (flowState % 2 != 0) {
                 int length = ((Object[]) null).length;
             }
