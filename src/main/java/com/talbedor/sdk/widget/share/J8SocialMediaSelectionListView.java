@@ -180,6 +180,9 @@ public final class J8SocialMediaSelectionListView extends ListView {
         if (parcelable instanceof Bundle) {
             Bundle bundle = (Bundle) parcelable;
             this.mediaItems = bundle.getParcelableArrayList("curSocialMedia");
+            if (this.mediaItems == null) {
+                this.mediaItems = new ArrayList<>();
+            }
             // This replaces the selection field with the restored list. The new adapter below is
             // built from it, so the two stay linked.
             this.selection = bundle.getParcelableArrayList("curSelection");
