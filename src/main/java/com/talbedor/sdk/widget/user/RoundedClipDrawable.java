@@ -56,7 +56,11 @@ class RoundedClipDrawable extends Drawable implements Drawable.Callback {
         this.clipRectF.set(rect);
         // The same radii array is reused on every draw. It holds eight values, one x and one y
         // radius for each corner.
-        this.clipPath.addRoundRect(this.clipRectF, this.radii, Path.Direction.CW);
+        if (this.radii != null) {
+            this.clipPath.addRoundRect(this.clipRectF, this.radii, Path.Direction.CW);
+        } else {
+            this.clipPath.addRect(this.clipRectF, Path.Direction.CW);
+        }
         drawing: {
             // Nothing is drawn when the visible width is 0 or less. This also covers level 0.
             if ((visibleWidth > 0 ? 0 : 1) == 0) {
@@ -151,9 +155,7 @@ class RoundedClipDrawable extends Drawable implements Drawable.Callback {
             int changingConfigurations = super.getChangingConfigurations();
             RoundedClipState state = this.state;
             int stateConfigurations = state.changingConfigurations;
-            int masked = (stateConfigurations & 0 | ~stateConfigurations & ~0) & changingConfigurations;
-            int extra = ~changingConfigurations & stateConfigurations;
-            result = (extra & masked | masked ^ extra) >>> state.drawable.getChangingConfigurations();
+            result = changingConfigurations | stateConfigurations | state.drawable.getChangingConfigurations();
         }
         int seq2 = sSequence;
         int next2 = (seq2 ^ 0x37) + ((seq2 & 0x37) << 1);
@@ -640,7 +642,7 @@ class RoundedClipDrawable extends Drawable implements Drawable.Callback {
                     int seq3 = sCounter;
                     int next3 = (seq3 ^ 0x39) + ((seq3 & 0x39) << 1);
                     sSequence = next3 % 128;
-                    valid = (next3 % 2 == 0 ? 98 : 8) == 8;
+                    valid = true;
                     int seq4 = sSequence;
                     int next4 = (seq4 & 0x4b) + (seq4 | 0x4b);
                     sCounter = next4 % 128;
