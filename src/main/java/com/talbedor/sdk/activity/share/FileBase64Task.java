@@ -34,6 +34,11 @@ public final class FileBase64Task extends AsyncTask<File, Void, String> {
         deliverResult(result);
     }
 
+    @Override
+    protected final void onCancelled(String result) {
+        deliverResult(result);
+    }
+
     /**
      * @param files
      * Files to be read, only the first one is used
