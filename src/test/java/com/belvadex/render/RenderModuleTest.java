@@ -193,12 +193,36 @@ public class RenderModuleTest {
     host.context.registerNativeModule(new UIManagerModule(host.context));
     File photo = png(solid(200, 200, Color.GREEN), "photo.png");
     File asset = png(solid(60, 20, Color.RED), "asset.png");
+
+    render.mergeImages(mergePost(photo.getPath(), asset.getPath()), this::ok, this::err);
+
+    Bitmap out = BitmapFactory.decodeFile(awaitFile());
+    // Rotated by 90 degrees the asset is 20 wide and 60 high, centred at (130, 80).
+    assertRed(out.getPixel(130, 56));
+    assertRed(out.getPixel(130, 104));
+    assertGreen(out.getPixel(106, 80));
+    assertGreen(out.getPixel(154, 80));
+  }
+
+  @Test
+  public void mergeImagesReportsAnUnreadablePhotoToTheErrorCallback() throws Exception {
+    host.context.registerNativeModule(new UIManagerModule(host.context));
+    File asset = png(solid(60, 20, Color.RED), "asset.png");
+
+    render.mergeImages(mergePost(new File(dir, "missing.png").getPath(), asset.getPath()), this::ok, this::err);
+
+    await();
+    assertNull(ok.get());
+    assertNotNull("no error callback", err.get());
+  }
+
+  private static WritableNativeMap mergePost(String photoPath, String assetPath) {
     WritableNativeMap image = new WritableNativeMap();
-    image.putString("uri", photo.getPath());
+    image.putString("uri", photoPath);
     image.putDouble("width", 200);
     image.putDouble("heigh", 200);
     WritableNativeMap assetMap = new WritableNativeMap();
-    assetMap.putString("uri", asset.getPath());
+    assetMap.putString("uri", assetPath);
     assetMap.putDouble("width", 60);
     assetMap.putDouble("height", 20);
     assetMap.putDouble("rotation", 90);
@@ -207,15 +231,7 @@ public class RenderModuleTest {
     WritableNativeMap post = new WritableNativeMap();
     post.putMap("image", image);
     post.putMap("asset", assetMap);
-
-    render.mergeImages(post, this::ok, this::err);
-
-    Bitmap out = BitmapFactory.decodeFile(awaitFile());
-    // Rotated by 90 degrees the asset is 20 wide and 60 high, centred at (130, 80).
-    assertRed(out.getPixel(130, 56));
-    assertRed(out.getPixel(130, 104));
-    assertGreen(out.getPixel(106, 80));
-    assertGreen(out.getPixel(154, 80));
+    return post;
   }
 
   private WritableNativeMap sticker(String path, String extension, double centreX, double centreY) {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import app.api.client.Jet8Client;
 import app.api.client.Jet8ClientState;
 import app.catalog.api.AssetList;
 import app.catalog.api.CatalogApi;
+import app.catalog.api.CollectionItem;
 import app.catalog.api.NetworkUProvider;
 import app.catalog.api.Product2;
 import app.catalog.api.SectionItem;
@@ -110,6 +113,39 @@ public class MarketplaceScreensTest {
         assertEquals("KINDS (1)", title.getText().toString());
         assertTrue(list.getAdapter().onCreateViewHolder(list, list.getAdapter().getItemViewType(0)).itemView
                 instanceof CategoryItemView);
+    }
+
+    @Test
+    public void eachTabLoadsFromTheCatalogWhenItHasNoCache() throws Exception {
+        // The tabs' cache is injected from ConfigStore, whose file name is a hidden string, so a tab
+        // may have none: each loader then skips the cache both ways.
+        MarketPlaceFragment featured = new MarketPlaceFragment();
+        featured.assetSource = api;
+        JSONObject section = new JSONObject().put("id", 4).put("type", "asset").put("name", "Deals")
+                .put("items_count", 1).put("assets", page(1, 1, asset(1)));
+        server.enqueue(new MockResponse().setBody(new JSONObject().put("view",
+                new JSONObject().put("sections", new JSONArray().put(section))).toString()));
+        assertEquals(4, new FeaturedLoader(featured).loadFeatured().getItem(0).getId());
+
+        MarketplaceFragment4 brands = new MarketplaceFragment4();
+        brands.cartStore = api;
+        JSONObject brand = new JSONObject().put("id", 5).put("name", "Brand").put("avatar", "http://cdn/b.png");
+        server.enqueue(new MockResponse().setBody(new JSONObject().put("brands", page(1, 1, brand)).toString()));
+        assertEquals("Brand", new BrandsLoader(brands).load().getItems().get(0).getName());
+
+        MarketplaceFragment3 assets = new MarketplaceFragment3();
+        assets.assetClient = api;
+        server.enqueue(new MockResponse().setBody(new JSONObject().put("assets", page(1, 1, asset(3))).toString()));
+        assertEquals(3, new AssetLoadTask2(assets).loadAssets().getItems().get(0).getId());
+    }
+
+    @Test
+    public void aTileReboundFromACollectionToAnAssetShowsItsSquareFrameAgain() throws Exception {
+        AssetItemView tile = new AssetItemView(context);
+        tile.bindAsset(new CollectionItem(new JSONObject().put("id", 2).put("name", "C").put("items_count", 4)
+                .put("cover_picture", "http://cdn/c.png").toString()), null);
+        tile.bindAsset(new AssetList(page(1, 1, asset(1)).toString()).getItems().get(0), Uri.parse("file:///photo.png"));
+        assertEquals(View.VISIBLE, tile.findViewById(CameraViewIds.jet_8_square_asset_frame_layout).getVisibility());
     }
 
     @Test

@@ -128,4 +128,14 @@ public class J8ShareActivityTest {
         assertEquals("Sharing to Facebook is mandatory", ShadowToast.getTextOfLatestToast());
         assertEquals(2, grid.getSelectedItems().size());
     }
+
+    @Test
+    public void aNetworkListThatWasNeverFilledSurvivesAStateRestore() {
+        // A template without social networks leaves the list unfilled (J8ShareActivity.onCreate).
+        J8SocialMediaSelectionListView grid = new J8SocialMediaSelectionListView(activity);
+        grid.setLayoutParams(new ListView.LayoutParams(480, 800));
+        grid.onRestoreInstanceState(grid.onSaveInstanceState());
+        layOut(grid);
+        assertEquals(0, grid.getCount());
+    }
 }

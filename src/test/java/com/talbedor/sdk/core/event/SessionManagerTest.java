@@ -78,4 +78,11 @@ public class SessionManagerTest {
         assertTrue(sessions.shouldSend(new J8Event("share")));
         assertTrue(sessions.shouldSend(new J8Event("share")));
     }
+
+    @Test
+    public void anEventOfUnknownTypeStaysInvalidAfterAValidAttribute() {
+        J8Event event = new J8Event("unknown_type");
+        event.addAttribute("asset_id", "9");
+        assertFalse(event.isValid());
+    }
 }
