@@ -22,7 +22,7 @@ public class BaseActivity extends AppCompatActivity implements LoadObservable {
     private LoadObserver listener;
 
     @Override
-    public void addObserver(LoadObserver loadObserver) {
+    public void removeObserver(LoadObserver loadObserver) {
         int i = nextCode + 105;
         lastCode = i % 128;
         this.listener = null;
@@ -38,7 +38,7 @@ public class BaseActivity extends AppCompatActivity implements LoadObservable {
     }
 
     @Override
-    public void removeObserver(LoadObserver loadObserver) {
+    public void addObserver(LoadObserver loadObserver) {
         int i = nextCode + 110 - 1;
         lastCode = i % 128;
         this.listener = loadObserver;

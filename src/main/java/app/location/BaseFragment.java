@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment implements LoadObservable {
     }
 
     @Override
-    public void addObserver(LoadObserver loadObserver) {
+    public void removeObserver(LoadObserver loadObserver) {
         int i = curCode;
         int i2 = ((i | 37) << 1) - (i ^ 37);
         prevCode = i2 % 128;
@@ -81,7 +81,7 @@ public abstract class BaseFragment extends Fragment implements LoadObservable {
     }
 
     @Override
-    public void removeObserver(LoadObserver loadObserver) {
+    public void addObserver(LoadObserver loadObserver) {
         int i = prevCode;
         int i2 = (i & 51) + (i | 51);
         curCode = i2 % 128;

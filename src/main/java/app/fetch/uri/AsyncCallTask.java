@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Runs a Callable off the main thread and reports the result or the exception on the main thread.
- * The task stops observing the LoadObservable while running and observes it again afterward.
+ * The task observes the LoadObservable while running and stops observing it afterward.
  */
 public class AsyncCallTask<RT> extends AsyncTask<Void, Void, RT> implements LoadObservable.LoadObserver {
     private final Runnable preExecuteHook;
@@ -101,16 +101,16 @@ public class AsyncCallTask<RT> extends AsyncTask<Void, Void, RT> implements Load
     protected void onPostExecute(RT result) {
         successCallback.setValue(result);
         successCallback.run();
-        // The task observes again only after success. On failure, onPostExecute is skipped because
-        // of the cancel call, so the task is not re-added there.
-        listener.addObserver(this);
+        // The task stops observing after success. On failure, onPostExecute is skipped because of
+        // the cancel call, so the task is removed by the next update instead.
+        listener.removeObserver(this);
     }
 
     @Override
     protected void onPreExecute() {
-        // The task is removed before it runs, so onUpdate cannot cancel it while the work is in
-        // progress.
-        listener.removeObserver(this);
+        // The task is added before it runs, so an update (the fragment's or activity's
+        // onDestroy) cancels it while the work is in progress.
+        listener.addObserver(this);
         preExecuteHook.run();
     }
 
@@ -133,9 +133,9 @@ public class AsyncCallTask<RT> extends AsyncTask<Void, Void, RT> implements Load
 
     @Override
     public void onUpdate() {
-        // An update cancels the task and registers it again.
+        // An update cancels the task, which then stops observing.
         cancel(true);
-        listener.addObserver(this);
+        listener.removeObserver(this);
     }
 
     /**
