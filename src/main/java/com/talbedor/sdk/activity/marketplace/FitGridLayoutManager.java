@@ -60,8 +60,7 @@ class FitGridLayoutManager extends GridLayoutManager {
             position = 1;
         }
         int height = 0;
-        // Loops over positions up to getItemCount(). Each pass measures the first adapter item again, because
-        // measureChild always takes index 0.
+        // Loops over positions up to getItemCount(). Each pass measures the adapter item at that position.
         while ((position < getItemCount() ? 1 : 0) != 0) {
             int loopSum = primaryState + 16;
             int loopNext = ~loopSum + ((loopSum & ~0) << 1);
@@ -71,7 +70,7 @@ class FitGridLayoutManager extends GridLayoutManager {
                     if ((loopNext % 2 == 0 ? 63 : 42) != 42) {
                         // Mode 0 in makeMeasureSpec is UNSPECIFIED, so the size argument here only
                         // matters in the branch that uses mode 1.
-                        measureChild(recycler, state, View.MeasureSpec.makeMeasureSpec(position, 1),
+                        measureChild(recycler, state, position, View.MeasureSpec.makeMeasureSpec(position, 1),
                                 View.MeasureSpec.makeMeasureSpec(position, 0), measuredDimension);
                         // getOrientation() decides the orientation: 0 accumulates width and the other value
                         // accumulates height.
@@ -79,7 +78,7 @@ class FitGridLayoutManager extends GridLayoutManager {
                             break horizontal;
                         }
                     } else {
-                        measureChild(recycler, state, View.MeasureSpec.makeMeasureSpec(position, 0),
+                        measureChild(recycler, state, position, View.MeasureSpec.makeMeasureSpec(position, 0),
                                 View.MeasureSpec.makeMeasureSpec(position, 0), measuredDimension);
                         if ((getOrientation() == 0 ? 0 : 1) == 0) {
                             break horizontal;
@@ -169,9 +168,10 @@ class FitGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Measures adapter item 0 with padding and margins, writing {width, height} into dimensions.
+     * Measures the adapter item at position with padding and margins, writing {width, height} into
+     * dimensions.
      */
-    private void measureChild(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec,
+    private void measureChild(RecyclerView.Recycler recycler, RecyclerView.State state, int position, int widthSpec, int heightSpec,
             int[] dimensions) {
         int counter = primaryState;
         int common = counter & 0x79;
@@ -191,7 +191,7 @@ class FitGridLayoutManager extends GridLayoutManager {
                 // the previous measurement.
                 break measure;
             }
-            View view = recycler.getViewForPosition(0);
+            View view = recycler.getViewForPosition(position);
             if ((view != null ? 66 : 62) == 66) {
                 int current = primaryState;
                 int bits = current & 0x3b;
