@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 
 public class UIManagerModule extends ReactContextBaseJavaModule {
   private final Handler uiHandler = new Handler(Looper.getMainLooper());
-  private final m_2 nativeViewHierarchyManager = new m_2();
+  private final NativeViewHierarchyManager nativeViewHierarchyManager = new NativeViewHierarchyManager();
 
   public UIManagerModule(ReactApplicationContext reactContext) {
     super(reactContext);
@@ -21,11 +21,11 @@ public class UIManagerModule extends ReactContextBaseJavaModule {
     return "UIManager";
   }
 
-  public void addUIBlock(final P block) {
+  public void addUIBlock(final UIBlock block) {
     uiHandler.post(new Runnable() {
       @Override
       public void run() {
-        block.a(nativeViewHierarchyManager);
+        block.execute(nativeViewHierarchyManager);
       }
     });
   }

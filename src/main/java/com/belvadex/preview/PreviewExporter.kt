@@ -8,8 +8,8 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.os.Environment
 import com.facebook.react.bridge.Callback
-import com.facebook.react.uimanager.P
-import com.facebook.react.uimanager.m_2
+import com.facebook.react.uimanager.NativeViewHierarchyManager
+import com.facebook.react.uimanager.UIBlock
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -20,10 +20,10 @@ class PreviewExporter constructor(
     private val activity: Activity,
     succesCallback: Callback,
     errorCallback: Callback
-) : P {
+) : UIBlock {
   private val callback = succesCallback
   private val onError = errorCallback
-  override fun a(m: m_2?) {
+  override fun execute(nativeViewHierarchyManager: NativeViewHierarchyManager?) {
     try {
     // Both images are scaled to the sizes given in their data, not their decoded sizes.
     val frame = decodeScaledBitmap(imageData.uri, imageData.width, imageData.heigh)
