@@ -1,7 +1,5 @@
 // Stand-in for PersistentSearch's SearchBox (com.quinny898.library.persistentsearch), which no
-// registry serves: a search bar with a search button, a text field and a voice button, under the
-// member names the code calls (a_2 = MenuListener, d_2 = SearchListener, a(Activity) =
-// enableVoiceRecognition, a(int, Activity) = revealFromMenuItem).
+// registry serves: a search bar with a search button, a text field and a voice button.
 package com.quinny898.library.persistentsearch;
 
 import android.app.Activity;
@@ -24,33 +22,27 @@ public class SearchBox extends LinearLayout {
 
     public static final int VOICE_RECOGNITION_CODE = 1234;
 
-    /** MenuListener: the search button left of the text field was clicked. */
-    public interface a_2 {
-        void a();
+    /** The search button left of the text field was clicked. */
+    public interface MenuListener {
+        void onMenuClick();
     }
 
-    /** SearchListener. */
-    public interface d_2 {
-        /** onSearchClosed */
-        void a();
+    public interface SearchListener {
+        void onSearchClosed();
 
-        /** onSearchOpened */
-        void b();
+        void onSearchOpened();
 
-        /** onSearchTermChanged */
-        void a(String term);
+        void onSearchTermChanged(String term);
 
-        /** onSearch */
-        void b(String query);
+        void onSearch(String query);
 
-        /** onResultClick */
-        void a(s result);
+        void onResultClick(SearchResult result);
     }
 
     private final EditText input;
     private final ImageView voiceButton;
-    private a_2 menuListener;
-    private d_2 searchListener;
+    private MenuListener menuListener;
+    private SearchListener searchListener;
 
     public SearchBox(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,7 +54,7 @@ public class SearchBox extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (menuListener != null) {
-                    menuListener.a();
+                    menuListener.onMenuClick();
                 }
             }
         });
@@ -88,7 +80,7 @@ public class SearchBox extends LinearLayout {
             @Override
             public void afterTextChanged(Editable text) {
                 if (searchListener != null) {
-                    searchListener.a(text.toString());
+                    searchListener.onSearchTermChanged(text.toString());
                 }
             }
         });
@@ -100,16 +92,16 @@ public class SearchBox extends LinearLayout {
         addView(voiceButton);
     }
 
-    public void setMenuListener(a_2 listener) {
+    public void setMenuListener(MenuListener listener) {
         menuListener = listener;
     }
 
-    public void setSearchListener(d_2 listener) {
+    public void setSearchListener(SearchListener listener) {
         searchListener = listener;
     }
 
-    /** enableVoiceRecognition: the voice button starts the speech recognizer for the activity's result. */
-    public void a(final Activity activity) {
+    /** The voice button starts the speech recognizer for the activity's result. */
+    public void enableVoiceRecognition(final Activity activity) {
         voiceButton.setVisibility(VISIBLE);
         voiceButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -121,11 +113,11 @@ public class SearchBox extends LinearLayout {
         });
     }
 
-    /** revealFromMenuItem: shows the box in place of the menu item. */
-    public void a(int menuItemId, Activity activity) {
+    /** Shows the box in place of the menu item. */
+    public void revealFromMenuItem(int menuItemId, Activity activity) {
         setVisibility(VISIBLE);
         if (searchListener != null) {
-            searchListener.b();
+            searchListener.onSearchOpened();
         }
     }
 
@@ -142,8 +134,8 @@ public class SearchBox extends LinearLayout {
     public void submitQuery(String query) {
         setVisibility(GONE);
         if (searchListener != null) {
-            searchListener.b(query);
-            searchListener.a();
+            searchListener.onSearch(query);
+            searchListener.onSearchClosed();
         }
     }
 

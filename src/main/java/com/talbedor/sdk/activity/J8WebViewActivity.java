@@ -75,11 +75,11 @@ public final class J8WebViewActivity extends LocationActivity implements J8WebVi
      */
     final void setupSearchBox() {
         searchBox.setMenuListener(new SearchOpenListener(this));
-        searchBox.a(this);
+        searchBox.enableVoiceRecognition(this);
 
         searchBox.setSearchListener(new SearchListener(this));
 
-        searchBox.a(CameraViewIds.jet_8_action_persistent_search, this);
+        searchBox.revealFromMenuItem(CameraViewIds.jet_8_action_persistent_search, this);
     }
 
 

@@ -1,13 +1,13 @@
 package com.talbedor.sdk.activity;
 
 import com.quinny898.library.persistentsearch.SearchBox;
-import com.quinny898.library.persistentsearch.s;
+import com.quinny898.library.persistentsearch.SearchResult;
 
 /**
  * Relays search box callbacks to the activity: text submissions go to the bridge and opening goes
  * to the controller.
  */
-class SearchListener implements SearchBox.d_2 {
+class SearchListener implements SearchBox.SearchListener {
     // Counters for the branch checks in each method.
     private static int stateCode;
     private static int stateSeed = 1;
@@ -18,13 +18,13 @@ class SearchListener implements SearchBox.d_2 {
     }
 
     @Override
-    public void a(s closeHandler) {
-        // Only advances the shared counter; closing the search box triggers no activity action.
+    public void onResultClick(SearchResult result) {
+        // Only advances the shared counter; a result click triggers no activity action.
         int i = (stateSeed = (((stateCode | 48) * 2) - (stateCode ^ 48) - 1) % 128) % 2;
     }
 
     @Override
-    public void a(String term) {
+    public void onSearchTermChanged(String term) {
         if ((stateCode = (((stateSeed | 77) * 2) - (stateSeed ^ 77)) % 128) % 2 != 0) {
             Object[] obj = null;
             int length = obj.length;
@@ -36,7 +36,7 @@ class SearchListener implements SearchBox.d_2 {
      * branch runs.
      */
     @Override
-    public void b(String query) {
+    public void onSearch(String query) {
         if ((stateSeed = ((75 & stateCode) + (stateCode | 75)) % 128) % 2 == 0) {
             J8WebViewActivity.getBridge(this.activity).sendKeyValue("search", "text", query);
             Object[] objArr = (Object[]) null;
@@ -53,7 +53,7 @@ class SearchListener implements SearchBox.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onSearchClosed() {
         stateSeed = ((stateCode ^ 79) + ((79 & stateCode) * 2)) % 128;
         if (stateSeed % 2 == 0) {
             ((SearchListener) null).superHashCode();
@@ -65,7 +65,7 @@ class SearchListener implements SearchBox.d_2 {
      * itself, not this listener.
      */
     @Override
-    public void b() {
+    public void onSearchOpened() {
         if ((stateCode = (((stateSeed | 74) * 2) - (74 ^ stateSeed) - 1) % 128) % 2 != 0) {
             J8WebViewActivity.getController(this.activity).openSearch(this.activity);
             Object[] obj = null;

@@ -2,7 +2,7 @@ package com.talbedor.sdk.activity;
 
 import com.quinny898.library.persistentsearch.SearchBox;
 
-class SearchOpenListener implements SearchBox.a_2 {
+class SearchOpenListener implements SearchBox.MenuListener {
     // Counters for the branch checks in each method.
     private static int stateCode;
     private static int stateSeed = 1;
@@ -13,7 +13,7 @@ class SearchOpenListener implements SearchBox.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onMenuClick() {
         // Both branches submit the pending query to the presenter. With stateSeed at its initial
         // 1, (1^79)+(1&79)*2 = 78+2 = 80, which is even, so the second branch runs.
         if ((stateCode = ((stateSeed ^ 79) + ((79 & stateSeed) * 2)) % 128) % 2 != 0) {

@@ -1,6 +1,6 @@
 // Stand-in for PersistentSearch (com.quinny898.library.persistentsearch), which no registry serves:
-// its search result type, under the name the code calls (SearchResult).
+// its search result type.
 package com.quinny898.library.persistentsearch;
 
-public class s {
+public class SearchResult {
 }
