@@ -9,9 +9,9 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 import java.io.File
 import org.apache.commons.io.FilenameUtils
-import l.b.a.e_2
-import l.b.a.g_2
-import l.b.a.h_2
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.windowManager
 
 // TODO: 需要支持传入背景图片大小
 class ApngView(private val context: ReactApplicationContext) : SimpleViewManager<StickerView>() {
@@ -25,7 +25,7 @@ class ApngView(private val context: ReactApplicationContext) : SimpleViewManager
 
     private fun loadApng(filePath: String, view: StickerView) {
         // Decoding and sizing run inside this block rather than directly in the prop setter.
-        e_2.a(this, null) {
+        doAsync {
             val file = File(filePath)
             val extension = FilenameUtils.getExtension(filePath)
             // The builder is reused across loads, so each call overwrites the previous context,
@@ -36,13 +36,13 @@ class ApngView(private val context: ReactApplicationContext) : SimpleViewManager
                 .setExtension(extension)
             val frames = animationFileDecoderBuilder.build().frames
             val point = Point()
-            h_2.a(context).defaultDisplay.getSize(point)
+            context.windowManager.defaultDisplay.getSize(point)
             // Without an explicit size the sticker takes half of the screen width
             val size = if (imageSize == null)
                 // For example, a 1080-pixel-wide screen gives a 540-pixel sticker.
                 point.x / 2F
             else
-                g_2.a(context, imageSize!!).toFloat()
+                context.dip(imageSize!!).toFloat()
             val sticker = AnimatedSticker(frames, size)
             view.setSticker(sticker)
         }

@@ -8,6 +8,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.DisplayMetrics
+import org.jetbrains.anko.windowManager
 
 /**
  * Reuses one Paint and one RectF across calls, so compose is not safe to run from several threads
@@ -27,7 +28,7 @@ internal class FrameComposer(context: Context) {
             this.isFilterBitmap = true
         }
         val metrics = DisplayMetrics()
-        val wm = l.b.a.h_2.a(context)
+        val wm = context.windowManager
         wm.defaultDisplay.getMetrics(metrics)
         screenWidth = metrics.widthPixels
         clipRect = RectF()

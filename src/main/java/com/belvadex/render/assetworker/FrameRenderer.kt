@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.DisplayMetrics
-import l.b.a.h_2
+import org.jetbrains.anko.windowManager
 
 internal class FrameRenderer(context: Context) {
     /**
@@ -22,7 +22,7 @@ internal class FrameRenderer(context: Context) {
     }
 
     private val screenWidth = with(DisplayMetrics()) {
-        h_2.a(context).defaultDisplay.getMetrics(this)
+        context.windowManager.defaultDisplay.getMetrics(this)
         widthPixels
     }
 
