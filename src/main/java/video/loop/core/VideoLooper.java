@@ -1,6 +1,6 @@
 package video.loop.core;
 
-import d.g.a.d_2;
+import d.g.a.FfmpegCommand;
 import java.io.File;
 import java.util.Locale;
 
@@ -8,7 +8,7 @@ import java.util.Locale;
  * Writes a video made of the input played the given number of times back to back, through the
  * ffmpeg command runner (streams copied, not re-encoded).
  */
-public class VideoLooper extends d_2 {
+public class VideoLooper extends FfmpegCommand {
   private final File output;
   private final File input;
   private final int times;
@@ -21,11 +21,11 @@ public class VideoLooper extends d_2 {
 
   /** Runs the loop; returns when the output is written, and throws when ffmpeg fails. */
   public void process() {
-    a();
+    execute();
   }
 
   @Override
-  public String b() {
+  public String getArguments() {
     return String.format(Locale.ENGLISH, "-y -stream_loop %1$d -i \"%2$s\" -c copy \"%3$s\"",
         times - 1, input.getAbsolutePath(), output.getAbsolutePath());
   }

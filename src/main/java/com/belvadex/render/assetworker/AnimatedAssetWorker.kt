@@ -84,7 +84,7 @@ class AnimatedAssetWorker(context: Context, params: WorkerParameters) : Abstract
 
         val out = File(workDirectory, "Asset-%s.mp4".format(input.workerId))
 
-        ListDelayConcatCommand("frame-%d.png", delays, framesDirectory.absolutePath, out.path).a()
+        ListDelayConcatCommand("frame-%d.png", delays, framesDirectory.absolutePath, out.path).execute()
 
         setOutputData(WorkInput.FileInput(out).toWorkData())
 

@@ -78,7 +78,7 @@ class AnimatedAssetWorkerForImage(context: Context, params: WorkerParameters) : 
                 val out = File(workDirectory, "Asset-${assetInput.workerId}.mp4")
                 // The pattern includes the Frames subfolder because the command runs from
                 // workDirectory, not from frameDirectory.
-                FixedDelayConcatCommand("Frames${File.separator}frame-%d.png", delays, workDirectory.absolutePath, out.path).a()
+                FixedDelayConcatCommand("Frames${File.separator}frame-%d.png", delays, workDirectory.absolutePath, out.path).execute()
                 Timber.d("Done running AnimatedAssetWorkerForImage")
 
                 Result.success() to WorkInput.FileInput(out)

@@ -12,8 +12,8 @@ import com.belvadex.render.WorkInput.FileInput
 import com.belvadex.render.media.ensureDirectory
 import com.belvadex.render.media.requireExists
 import com.belvadex.render.video.OverlayCommand
-import d.g.a.c_2
-import d.g.a.e_2
+import d.g.a.VideoProbe
+import d.g.a.VideoSize
 import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
@@ -89,14 +89,14 @@ class CombineVideoWorker(context: Context, params: WorkerParameters) : AbstractR
 
 
     // configure encoder
-    val videoInfo = e_2.a(processedVideoFile)
-    Timber.d("Video Size: %s, %s.", videoInfo.a, videoInfo.b)
+    val videoInfo = VideoProbe.read(processedVideoFile)
+    Timber.d("Video Size: %s, %s.", videoInfo.width, videoInfo.height)
     val overlayCommand = OverlayCommand(applicationContext, processedVideoFile, finalFile, cameraConfigManager.videoMaxDuration.toFloat())
     configureEncoder(overlayCommand, input, videoInfo, rotation, processedOverlayFile)
 
     // Runs the encode synchronously; the output is handed on and published only after this
     // returns.
-    overlayCommand.a()
+    overlayCommand.execute()
 
     // push output file into next worker
     val data = FileInput(finalFile).toWorkData()
@@ -107,7 +107,7 @@ class CombineVideoWorker(context: Context, params: WorkerParameters) : AbstractR
 
   private fun configureEncoder(
     overlayCommand: OverlayCommand,
-    input: VideoWorkerInput, videoInfo: c_2, rotation: String?, processedOverlayFile: File
+    input: VideoWorkerInput, videoInfo: VideoSize, rotation: String?, processedOverlayFile: File
   ): OverlayCommand {
     overlayCommand.setScale(1024)
     overlayCommand.setHflip(input.usingFrontCamera)
@@ -115,7 +115,7 @@ class CombineVideoWorker(context: Context, params: WorkerParameters) : AbstractR
     if (input.isFromCamera) {
       // The longer side is used so the offset covers the frame whether it is stored landscape or
       // portrait.
-      val maxSize = max(videoInfo.a, videoInfo.b)
+      val maxSize = max(videoInfo.width, videoInfo.height)
 
       // The offset depends on the rotation: for "270" it moves along x by the longer side, for
       // "180" by the full width and height, and any other value, null included, uses no offset.
@@ -124,7 +124,7 @@ class CombineVideoWorker(context: Context, params: WorkerParameters) : AbstractR
           overlayCommand.setCropOffset(maxSize, 0)
         }
         "180" -> {
-          overlayCommand.setCropOffset(videoInfo.a, videoInfo.b)
+          overlayCommand.setCropOffset(videoInfo.width, videoInfo.height)
         }
         else -> {
           overlayCommand.setCropOffset(0, 0)

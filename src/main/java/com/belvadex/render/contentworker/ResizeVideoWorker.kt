@@ -12,7 +12,7 @@ import com.belvadex.render.media.ensureDirectory
 import com.belvadex.render.media.requireExists
 import com.belvadex.render.RenderTaskViewModel.RenderState
 import com.belvadex.render.video.CropScaleCommand
-import d.g.a.e_2 as e
+import d.g.a.VideoProbe
 import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class ResizeVideoWorker(context: Context, params: WorkerParameters) : AbstractRe
         // overwrites its earlier output.
         val endFile = File(workDirectory, String.format("Content-%s.mp4", input.workerId))
 
-        val videoInfo = e.a(videoFile)
+        val videoInfo = VideoProbe.read(videoFile)
 
         CropScaleCommand(
             applicationContext,
@@ -57,7 +57,7 @@ class ResizeVideoWorker(context: Context, params: WorkerParameters) : AbstractRe
             1024,
             input.usingFrontCamera,
             cameraConfigManager.videoMaxDuration.toFloat()
-        ).a()
+        ).execute()
 
         setOutputData(WorkInput.FileInput(endFile).toWorkData())
         renderTaskViewModel.states.onNext(RenderState.ProcessingFinished(endFile))

@@ -3,14 +3,14 @@ package com.belvadex.render.video
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import d.g.a.c_2
-import d.g.a.d_2
+import d.g.a.FfmpegCommand
+import d.g.a.VideoSize
 import java.io.File
 import java.util.Locale
 
-class CropScaleCommand(private val context: Context, private val sourceInfo: c_2, private val rotation: Int,
+class CropScaleCommand(private val context: Context, private val sourceInfo: VideoSize, private val rotation: Int,
                        private val sourceVideo: File, private val targetVideo: File, private val scale: Int,
-                       private val hflip: Boolean, private val threshold: Float) : d_2() {
+                       private val hflip: Boolean, private val threshold: Float) : FfmpegCommand() {
 
     private var square = false
     private var cropX = 0
@@ -19,8 +19,8 @@ class CropScaleCommand(private val context: Context, private val sourceInfo: c_2
     /**
      * Width and height are read from sourceInfo on every access.
      */
-    private val sourceWidth: Int get() = sourceInfo.a
-    private val sourceHeight: Int get() = sourceInfo.b
+    private val sourceWidth: Int get() = sourceInfo.width
+    private val sourceHeight: Int get() = sourceInfo.height
 
     /**
      * square is set true on both paths, so the crop offsets set here are never used by
@@ -41,7 +41,7 @@ class CropScaleCommand(private val context: Context, private val sourceInfo: c_2
         }
     }
 
-    override fun b(): String {
+    override fun getArguments(): String {
         val command: String
         // A duration that cannot be read counts as 0, so no limit is applied.
         if (readDuration(sourceVideo) > threshold) {

@@ -1,12 +1,12 @@
 package com.belvadex.render.video
 
-import d.g.a.d_2
+import d.g.a.FfmpegCommand
 import java.io.File
 import java.io.IOException
 import java.io.PrintWriter
 
 class FixedDelayConcatCommand(private val sequenceImage: String, private val delays: LongArray,
-                              workingDirectory: String, private val outputPath: String) : d_2() {
+                              workingDirectory: String, private val outputPath: String) : FfmpegCommand() {
 
     /**
      * The list file sits in the working directory, so two commands sharing that directory
@@ -18,7 +18,7 @@ class FixedDelayConcatCommand(private val sequenceImage: String, private val del
      * Writes the concat list, runs the command through the parent, then deletes the list whether
      * or not output was made.
      */
-    override fun a() {
+    override fun execute() {
         val writer = PrintWriter(concatPath, "UTF-8")
         writer.println("ffconcat version 1.0")
         delays.forEachIndexed { index, delay ->
@@ -32,11 +32,11 @@ class FixedDelayConcatCommand(private val sequenceImage: String, private val del
 
         writer.close()
         // The list must be closed before this call so every line is flushed to disk.
-        super.a()
+        super.execute()
         File(concatPath).apply { if (exists()) delete() }
     }
 
-    override fun b(): String =
+    override fun getArguments(): String =
             String.format(commandTemplate, concatPath, outputPath)
 
     companion object {

@@ -1,12 +1,12 @@
 package com.belvadex.render.video
 
-import d.g.a.d_2
+import d.g.a.FfmpegCommand
 import java.io.File
 import java.io.IOException
 import java.io.PrintWriter
 
 class ListDelayConcatCommand(private val sequenceImage: String, private val delays: List<Long>,
-                             framesDirectory: String, private val outputPath: String) : d_2() {
+                             framesDirectory: String, private val outputPath: String) : FfmpegCommand() {
 
     /**
      * The list is written inside the frames directory next to the images it names.
@@ -16,7 +16,7 @@ class ListDelayConcatCommand(private val sequenceImage: String, private val dela
     /**
      * Same list format as FixedDelayConcatCommand, but the output is encoded as PNG.
      */
-    override fun a() {
+    override fun execute() {
         val writer = PrintWriter(concatPath, "UTF-8")
         writer.println("ffconcat version 1.0")
         delays.forEachIndexed { index, delay ->
@@ -29,11 +29,11 @@ class ListDelayConcatCommand(private val sequenceImage: String, private val dela
         writer.println(String.format("duration %1\$s", 0))
         writer.close()
         // The writer is closed first so the list is complete before it is read.
-        super.a()
+        super.execute()
         File(concatPath).apply { if (exists()) delete() }
     }
 
-    override fun b(): String =
+    override fun getArguments(): String =
             String.format(commandTemplate, concatPath, outputPath)
 
     companion object {

@@ -3,13 +3,13 @@ package com.belvadex.render.video
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import d.g.a.d_2
-import d.g.a.e_2
+import d.g.a.FfmpegCommand
+import d.g.a.VideoProbe
 import java.io.File
 import java.util.Locale
 
 class OverlayCommand(private val context: Context, private val sourceVideo: File,
-                     private val targetVideo: File, private val startTime : Float) : d_2() {
+                     private val targetVideo: File, private val startTime : Float) : FfmpegCommand() {
     private var audioFile: File? = null
     private var overlayFile: File? = null
     private var hflip = true
@@ -33,13 +33,13 @@ class OverlayCommand(private val context: Context, private val sourceVideo: File
             }
             targetVideo.delete()
         }
-        e_2.a(sourceVideo).let {
-            sourceWidth = it.a
-            sourceHeight = it.b
+        VideoProbe.read(sourceVideo).let {
+            sourceWidth = it.width
+            sourceHeight = it.height
         }
     }
 
-    override fun b(): String {
+    override fun getArguments(): String {
         val command: String
         // readDuration returns 0 on any failure, so an unreadable source never gets the time
         // limit.
@@ -123,7 +123,7 @@ class OverlayCommand(private val context: Context, private val sourceVideo: File
         if (outputFrames) {
             builder.append(String.format(Locale.ENGLISH, "-r 30"))
             builder.append(" ")
-            // Writes numbered JPEG frames at 30 per second into targetVideo, which a() creates as
+            // Writes numbered JPEG frames at 30 per second into targetVideo, which execute() creates as
             // a directory.
             builder.append(targetVideo.absolutePath + "/%d.jpeg")
         } else {
@@ -142,11 +142,11 @@ class OverlayCommand(private val context: Context, private val sourceVideo: File
                 seconds / 3600, seconds % 3600 / 60, seconds % 60)
     }
 
-    override fun a() {
+    override fun execute() {
         if (outputFrames) {
             targetVideo.mkdir()
         }
-        super.a()
+        super.execute()
     }
 
     private fun readDuration(videoPath: File): Float{

@@ -7,18 +7,18 @@ package d.g.a;
 import java.io.File;
 import java.util.Arrays;
 
-public final class e_2 {
-  private e_2() {
+public final class VideoProbe {
+  private VideoProbe() {
   }
 
   /** Width and height of the first video stream of the file. */
-  public static c_2 a(File video) {
-    String out = d_2.run(Arrays.asList(d_2.FFPROBE, "-v", "error", "-select_streams", "v:0",
+  public static VideoSize read(File video) {
+    String out = FfmpegCommand.run(Arrays.asList(FfmpegCommand.FFPROBE, "-v", "error", "-select_streams", "v:0",
         "-show_entries", "stream=width,height", "-of", "csv=p=0:s=x", video.getAbsolutePath())).trim();
     String[] size = out.split("\\R")[0].split("x");
     if (size.length < 2) {
       throw new RuntimeException("No video stream in " + video);
     }
-    return new c_2(Integer.parseInt(size[0].trim()), Integer.parseInt(size[1].trim()));
+    return new VideoSize(Integer.parseInt(size[0].trim()), Integer.parseInt(size[1].trim()));
   }
 }
