@@ -72,15 +72,15 @@ public class PageLoadListener {
         }
 
         @Override
-        public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z2) {
+        public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             int state = sFlag;
             int next = ((state | 53) << 1) - (state ^ 53);
             sIndex = next % 128;
             boolean ready;
             if ((next % 2 != 0 ? 81 : 9) != 81) {
-                ready = onResourceReady((GifDrawable) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, z2);
+                ready = onResourceReady((GifDrawable) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, isFirstResource);
             } else {
-                ready = onResourceReady((GifDrawable) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, z2);
+                ready = onResourceReady((GifDrawable) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, isFirstResource);
                 ((GifListener) null).super$hashCode();
             }
             state = sFlag;
@@ -94,11 +94,11 @@ public class PageLoadListener {
         }
 
         @Override
-        public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean z) {
+        public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             int next = sFlag + 126 - 1;
             sIndex = next % 128;
             int parity = next % 2;
-            boolean failed = onLoadFailed((Exception) exception, (String) model, target, z);
+            boolean failed = onLoadFailed((Exception) exception, (String) model, target, isFirstResource);
             next = sFlag + 71 - 1;
             int mixed = ~next + ((next & -1) << 1);
             sIndex = mixed % 128;
@@ -112,7 +112,7 @@ public class PageLoadListener {
         /**
          * Calls onComplete exactly once and returns false.
          */
-        public final boolean onResourceReady(GifDrawable resource, String str, Target<GifDrawable> target, boolean z, boolean z2) {
+        public final boolean onResourceReady(GifDrawable resource, String model, Target<GifDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
             int state = sFlag;
             int low = state & 21;
             int next = low - ~(state ^ 21 | low) - 1;
@@ -129,7 +129,7 @@ public class PageLoadListener {
          * Calls onError exactly once with the exception it received, which may be null if the
          * caller passes null, and returns false.
          */
-        public final boolean onLoadFailed(Exception exception, String str, Target<GifDrawable> target, boolean z) {
+        public final boolean onLoadFailed(Exception exception, String model, Target<GifDrawable> target, boolean isFirstResource) {
             int state = sIndex;
             int next = (state & 106) + (state | 106) - 1;
             sFlag = next % 128;
@@ -164,12 +164,12 @@ public class PageLoadListener {
         }
 
         @Override
-        public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z2) {
+        public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             int state = sIndex;
             int next = (state & ~31 | ~state & 31) + ((state & 31) << 1);
             sFlag = next % 128;
             int parity = next % 2;
-            boolean ready = onResourceReady((Bitmap) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, z2);
+            boolean ready = onResourceReady((Bitmap) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, isFirstResource);
             state = sFlag;
             int low = (state ^ 121 | state & 121) << 1;
             int high = -(~state & 121 | state & ~121);
@@ -183,7 +183,7 @@ public class PageLoadListener {
          * onComplete is called on both branches. Both branches return false, so the target still
          * receives the resource.
          */
-        public final boolean onResourceReady(Bitmap resource, String str, Target<Bitmap> target, boolean z, boolean z2) {
+        public final boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
             int state = sFlag;
             int low = ((state | 94) << 1) - (state ^ 94);
             int next = ~low + ((low & -1) << 1);
@@ -200,16 +200,16 @@ public class PageLoadListener {
         }
 
         @Override
-        public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean z) {
+        public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             int state = sFlag;
             int low = state ^ 13;
             int next = ((state & 13 | low) << 1) - ~-low - 1;
             sIndex = next % 128;
             boolean failed;
             if ((next % 2 != 0 ? 34 : 77) != 34) {
-                failed = onLoadFailed((Exception) exception, (String) model, target, z);
+                failed = onLoadFailed((Exception) exception, (String) model, target, isFirstResource);
             } else {
-                failed = onLoadFailed((Exception) exception, (String) model, target, z);
+                failed = onLoadFailed((Exception) exception, (String) model, target, isFirstResource);
                 int trap = 27 / 0;
             }
             return failed;
@@ -219,7 +219,7 @@ public class PageLoadListener {
          * onError is called on both branches. The returned flag depends only on the parity of the
          * counter.
          */
-        public final boolean onLoadFailed(Exception exception, String str, Target<Bitmap> target, boolean z) {
+        public final boolean onLoadFailed(Exception exception, String model, Target<Bitmap> target, boolean isFirstResource) {
             int state = sIndex;
             boolean handled = true;
             int low = (state ^ 49 | state & 49) << 1;
@@ -250,11 +250,11 @@ public class PageLoadListener {
         }
 
         @Override
-        public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z2) {
+        public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             int next = sIndex + 49;
             sFlag = next % 128;
             int parity = next % 2;
-            boolean ready = onResourceReady((Drawable) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, z2);
+            boolean ready = onResourceReady((Drawable) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, isFirstResource);
             int state = sIndex;
             next = ((state ^ 35 | state & 35) << 1) - ~-(~state & 35 | state & ~35) - 1;
             sFlag = next % 128;
@@ -267,7 +267,7 @@ public class PageLoadListener {
         /**
          * Calls onError and always returns false.
          */
-        public final boolean onLoadFailed(Exception exception, String str, Target<Drawable> target, boolean z) {
+        public final boolean onLoadFailed(Exception exception, String model, Target<Drawable> target, boolean isFirstResource) {
             int state = sIndex;
             int low = ((state | 68) << 1) - (state ^ 68);
             int next = ~low + ((low & -1) << 1);
@@ -283,7 +283,7 @@ public class PageLoadListener {
         /**
          * Calls onComplete and always returns false.
          */
-        public final boolean onResourceReady(Drawable resource, String str, Target<Drawable> target, boolean z, boolean z2) {
+        public final boolean onResourceReady(Drawable resource, String model, Target<Drawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
             int state = sFlag;
             int low = state & 79;
             int high = state ^ 79 | low;
@@ -295,7 +295,7 @@ public class PageLoadListener {
         }
 
         @Override
-        public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean z) {
+        public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             int state = sIndex;
             int low = state & ~87 | ~state & 87;
             int high = -(-((state & 87) << 1));
@@ -303,9 +303,9 @@ public class PageLoadListener {
             sFlag = next % 128;
             boolean failed;
             if ((next % 2 == 0 ? 1 : 0) != 1) {
-                failed = onLoadFailed((Exception) exception, (String) model, target, z);
+                failed = onLoadFailed((Exception) exception, (String) model, target, isFirstResource);
             } else {
-                failed = onLoadFailed((Exception) exception, (String) model, target, z);
+                failed = onLoadFailed((Exception) exception, (String) model, target, isFirstResource);
                 int length = ((Object[]) null).length;
             }
             state = sFlag;
@@ -387,10 +387,10 @@ public class PageLoadListener {
     }
 
     /**
-     * Chooses a listener and a setting based on the URL suffix. A null str or a null context
+     * Chooses a listener and a setting based on the URL suffix. A null url or a null context
      * returns without loading, and the callback is never called.
      */
-    public static void loadUrl(Context context, String str, ImageView imageView, LoadCallback loadCallback) {
+    public static void loadUrl(Context context, String url, ImageView imageView, LoadCallback loadCallback) {
         int state = sFlag;
         int low = state & 33;
         int high = -(-(state | 33));
@@ -401,10 +401,10 @@ public class PageLoadListener {
         {
             if ((next % 2 != 0 ? 7 : 16) != 16) {
                 ((PageLoadListener) null).super$hashCode();
-                if ((str != null ? 82 : 28) != 82) {
+                if ((url != null ? 82 : 28) != 82) {
                     break invalid;
                 }
-            } else if ((str != null ? 71 : 54) == 54) {
+            } else if ((url != null ? 71 : 54) == 54) {
                 break invalid;
             }
             state = sIndex;
@@ -423,10 +423,10 @@ public class PageLoadListener {
             // The suffix test matches text, not content type. "apng" is tested before "gif", so
             // "image.apng" takes this path. The match is case-sensitive, so "IMAGE.GIF" falls
             // through to the default path.
-            if (str.endsWith("apng")) {
+            if (url.endsWith("apng")) {
                 // This branch builds the request through asBitmap() and uses BitmapListener. The other
                 // branches use the request as built.
-                RequestBuilder<Bitmap> apngRequest = Glide.with(context).asBitmap().load(str);
+                RequestBuilder<Bitmap> apngRequest = Glide.with(context).asBitmap().load(url);
                 apngRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
                 apngRequest.listener(new BitmapListener(loadCallback));
                 apngRequest.into(imageView);
@@ -439,8 +439,8 @@ public class PageLoadListener {
             }
             // A "gif" suffix here uses DrawableListener, not GifListener. GifListener is only used
             // by the Product loaders.
-            if (str.endsWith("gif")) {
-                RequestBuilder<Drawable> gifRequest = buildRequest(context, str);
+            if (url.endsWith("gif")) {
+                RequestBuilder<Drawable> gifRequest = buildRequest(context, url);
                 gifRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
                 gifRequest.listener(new DrawableListener(loadCallback));
                 gifRequest.into(imageView);
@@ -455,7 +455,7 @@ public class PageLoadListener {
                 ((PageLoadListener) null).super$hashCode();
                 return;
             }
-            RequestBuilder<Drawable> request = buildRequest(context, str);
+            RequestBuilder<Drawable> request = buildRequest(context, url);
             // Ordinary images use ALL here, while the animated branches above use SOURCE.
             request.diskCacheStrategy(DiskCacheStrategy.ALL);
             request.listener(new DrawableListener(loadCallback));
@@ -704,7 +704,7 @@ public class PageLoadListener {
      * Shared starting point for every URL-based request. Each loader configures the result
      * further.
      */
-    private static RequestBuilder<Drawable> buildRequest(Context context, String str) {
+    private static RequestBuilder<Drawable> buildRequest(Context context, String url) {
         int state = sIndex;
         int low = state ^ 59;
         int high = (state & 59 | low) << 1;
@@ -713,9 +713,9 @@ public class PageLoadListener {
         sFlag = next % 128;
         RequestBuilder<Drawable> request;
         if ((next % 2 == 0 ? 29 : 78) != 29) {
-            request = Glide.with(context).load(str);
+            request = Glide.with(context).load(url);
         } else {
-            request = Glide.with(context).load(str);
+            request = Glide.with(context).load(url);
             int length = ((Object[]) null).length;
         }
         state = sFlag;
@@ -732,7 +732,7 @@ public class PageLoadListener {
      * interrupt throws InterruptedException, and a failed load throws ExecutionException. width
      * and height are passed to submit(width, height).
      */
-    public static Bitmap loadBitmap(Context context, String str, int width, int height) throws InterruptedException, ExecutionException {
+    public static Bitmap loadBitmap(Context context, String url, int width, int height) throws InterruptedException, ExecutionException {
         int state = sIndex;
         int low = state ^ 23;
         int high = (state & 23) << 1;
@@ -740,11 +740,11 @@ public class PageLoadListener {
         sFlag = next % 128;
         Bitmap bitmap;
         if ((next % 2 == 0 ? 1 : 0) != 1) {
-            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(str);
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(url);
             request.diskCacheStrategy(DiskCacheStrategy.ALL);
             bitmap = (Bitmap) request.submit(width, height).get();
         } else {
-            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(str);
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(url);
             request.diskCacheStrategy(DiskCacheStrategy.ALL);
             bitmap = (Bitmap) request.submit(width, height).get();
             int trap = 84 / 0;

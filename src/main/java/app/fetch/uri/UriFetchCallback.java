@@ -20,7 +20,7 @@ implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException exception, Object object, Target target, boolean bl) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         int current = seed;
         // Same as current + 3; with seed 1 the step is 4.
         int step = (current & ~3 | ~current & 3) - ~((current & 3) << 1) - 1;
@@ -28,7 +28,7 @@ implements RequestListener {
         int parity = step % 2;
         // The cast assumes the model object is always a Uri; any other type throws
         // ClassCastException.
-        boolean bl2 = a(exception, (Uri)object, target, bl);
+        boolean handled = onLoadFailed((Exception) exception, (Uri) model, target, isFirstResource);
         int next = seed;
         int both = next & 0x3d;
         int either = -(-(next ^ 0x3d | both));
@@ -39,11 +39,11 @@ implements RequestListener {
         if ((nextStep % 2 != 0 ? 0 : 1) != 1) {
             int trap = 58 / 0;
         }
-        return bl2;
+        return handled;
     }
 
     @Override
-    public final boolean onResourceReady(Object object, Object object2, Target target, DataSource dataSource, boolean bl2) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         int current = seed;
         int both = current & 0x59;
         int either = -(-(current | 0x59));
@@ -51,16 +51,16 @@ implements RequestListener {
         int step = ((both | either) << 1) - (either ^ both);
         cursor = step % 128;
         int parity = step % 2;
-        boolean bl3 = a((Drawable)object, (Uri)object2, target, dataSource == DataSource.MEMORY_CACHE, bl2);
+        boolean handled = onResourceReady((Drawable) resource, (Uri) model, target, dataSource == DataSource.MEMORY_CACHE, isFirstResource);
         int next = seed;
         // Same as next + 37; the result only updates cursor.
         int nextStep = (next ^ 0x25) + ((next & 0x25) << 1);
         cursor = nextStep % 128;
         int nextParity = nextStep % 2;
-        return bl3;
+        return handled;
     }
 
-    public final boolean a(Exception exception, Uri uri, Target<Drawable> target, boolean bl) {
+    public final boolean onLoadFailed(Exception exception, Uri uri, Target<Drawable> target, boolean isFirstResource) {
         int current = seed;
         // Same as current + 43.
         int step = (current ^ 0x2b) + ((current & 0x2b) << 1);
@@ -78,7 +78,7 @@ implements RequestListener {
         return false;
     }
 
-    public final boolean a(Drawable resource, Uri uri, Target<Drawable> target, boolean bl, boolean bl2) {
+    public final boolean onResourceReady(Drawable resource, Uri uri, Target<Drawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         int current = seed;
         // (a & b) + (a | b) equals a + b, so this is current + 101.
         int step = (current & 0x65) + (current | 0x65);
