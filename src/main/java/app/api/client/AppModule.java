@@ -22,8 +22,8 @@ public class AppModule {
      */
     AssetGroup providePreferences(Context context) {
 
-        // Mode 0 is Context.MODE_PRIVATE: only this app can read or write the file.
-        AssetGroup sessionPrefs = new AssetGroup(context.getSharedPreferences("_J8SharedPreference", 0));
+        // Only this app can read or write the file.
+        AssetGroup sessionPrefs = new AssetGroup(context.getSharedPreferences("_J8SharedPreference", Context.MODE_PRIVATE));
         int i4 = counter + 115;
         lastState = i4 % 128;
         int i5 = i4 % 2;

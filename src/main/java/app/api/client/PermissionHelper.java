@@ -357,14 +357,12 @@ public final class PermissionHelper {
         // The "package:" scheme plus the app's own package name opens this app's details page in
         // system settings.
         intent.setData(Uri.parse("package:" + activity.getPackageName()));
-        // This is FLAG_ACTIVITY_NEW_TASK, so the settings screen starts in its own task.
-        intent.addFlags(268435456);
-        // This is FLAG_ACTIVITY_NO_HISTORY, so settings is not kept on the back stack once the
-        // user leaves it.
-        intent.addFlags(1073741824);
-        // This is FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS, which keeps the settings screen out of the
-        // recents list.
-        intent.addFlags(8388608);
+        // The settings screen starts in its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // Settings is not kept on the back stack once the user leaves it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        // This keeps the settings screen out of the recents list.
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         activity.startActivity(intent);
         int state = sState;
         int i2 = state & 0x4b;

@@ -25,9 +25,8 @@ public class PlayServicesHelper {
     }
 
     public static boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode -1 is the Activity.RESULT_OK value, so only an accepted resolution of the
-        // 9001 dialog counts.
-        if(requestCode == 9001 && resultCode == -1) {
+        // Only an accepted resolution of the 9001 dialog counts.
+        if(requestCode == 9001 && resultCode == Activity.RESULT_OK) {
             return true;
         } else {
             return false;

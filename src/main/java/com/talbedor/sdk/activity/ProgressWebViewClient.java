@@ -1,6 +1,7 @@
 package com.talbedor.sdk.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -30,9 +31,9 @@ class ProgressWebViewClient extends WebViewClient {
             visibility = 51;
         } else {
             progressBar = this.progressBar;
-            visibility = 8;
+            visibility = View.GONE;
         }
-        // A visibility of 8 is View.GONE, so the bar takes up no layout space after loading.
+        // GONE, so the bar takes up no layout space after loading.
         progressBar.setVisibility(visibility);
         // The bar is hidden before the default handling, so the finished state shows even if later
         // steps take time.
@@ -46,8 +47,8 @@ class ProgressWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         stateCode = (((stateSeed | 121) * 2) - (stateSeed ^ 121)) % 128;
         boolean isOdd = stateCode % 2 != 0;
-        // 0 is View.VISIBLE. It is set on every page start, so each new load shows the bar again.
-        this.progressBar.setVisibility(0);
+        // Set on every page start, so each new load shows the bar again.
+        this.progressBar.setVisibility(View.VISIBLE);
         super.onPageStarted(view, url, favicon);
         stateCode = (((stateSeed & 52) + (stateSeed | 52)) - 1) % 128;
         if (stateCode % 2 != 0) {

@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.brandreward;
 
+import android.view.View;
 import app.fetch.uri.PageLoadListener;
 
 /**
@@ -15,7 +16,7 @@ class BrandImageCallback implements PageLoadListener.LoadCallback {
     }
 
     /**
-     * On success, 8 (GONE) hides the progress bar and 0 (VISIBLE) shows the image.
+     * On success, the progress bar is hidden (GONE) and the image shown.
      */
     @Override
     public void onComplete() {
@@ -28,8 +29,8 @@ class BrandImageCallback implements PageLoadListener.LoadCallback {
             this.activity.brandImage.setVisibility(1);
             return;
         }
-        this.activity.progressBar.setVisibility(8);
-        this.activity.brandImage.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.brandImage.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -40,8 +41,8 @@ class BrandImageCallback implements PageLoadListener.LoadCallback {
         int next = ((both | either) << 1) - (either ^ both);
         jumpCounter = next % 128;
         if (next % 2 != 0) {
-            this.activity.progressBar.setVisibility(8);
-            this.activity.brandImage.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
+            this.activity.brandImage.setVisibility(View.GONE);
         } else {
             this.activity.progressBar.setVisibility(63);
             this.activity.brandImage.setVisibility(114);

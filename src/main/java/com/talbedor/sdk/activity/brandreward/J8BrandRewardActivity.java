@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -214,8 +216,8 @@ public class J8BrandRewardActivity extends BaseActivity implements View.OnClickL
             if (next % 2 != 0) {
                 int length = ((Object[]) null).length;
             }
-            // -1 is RESULT_OK, so a cancelled share leaves this screen open.
-            if (resultCode != -1) {
+            // A cancelled share leaves this screen open.
+            if (resultCode != Activity.RESULT_OK) {
                 break handled;
             }
             // The share content is passed on unchanged, and this screen finishes so the caller of
@@ -224,7 +226,7 @@ public class J8BrandRewardActivity extends BaseActivity implements View.OnClickL
                 ShareContent sharedContent = data.getParcelableExtra(EXTRA_SHARE_CONTENT);
                 Intent result = new Intent();
                 result.putExtra(EXTRA_SHARE_CONTENT, sharedContent);
-                setResult(-1, result);
+                setResult(Activity.RESULT_OK, result);
                 finish();
                 counter = flowCounter;
                 int both = counter & 0x47;
@@ -303,10 +305,10 @@ public class J8BrandRewardActivity extends BaseActivity implements View.OnClickL
         int state = flowState;
         int next = ((state | 0x5a) << 1) - (state ^ 0x5a) - 0 - 1;
         flowCounter = next % 128;
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or Android throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, used both as the value and as the mask.
-        getWindow().setFlags(1024, 1024);
+        // It must be requested before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is used both as the value and as the mask.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(CameraLayouts.jet_8_activity_brand_reward);
         // Each extra is optional. A missing one leaves its field null.

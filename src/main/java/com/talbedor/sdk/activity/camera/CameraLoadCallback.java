@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.camera;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.resources.StringResources;
@@ -26,11 +27,11 @@ class CameraLoadCallback implements PageLoadListener.LoadCallback {
         int enterNext = (enterCarry ^ enterMix) + ((enterMix & enterCarry) << 1);
         counter = enterNext % 128;
         int enterParity = enterNext % 2;
-        // 8 is View.GONE, so the loading indicator gives up its layout space on both outcomes.
-        this.activity.progressBar.setVisibility(8);
-        // The controls become visible (0) before the popup menu opens, so the menu appears over a
+        // GONE, so the loading indicator gives up its layout space on both outcomes.
+        this.activity.progressBar.setVisibility(View.GONE);
+        // The controls become visible before the popup menu opens, so the menu appears over a
         // usable screen.
-        this.activity.assetImageView.setVisibility(0);
+        this.activity.assetImageView.setVisibility(View.VISIBLE);
         this.activity.showCameraPreview();
         int leaveSeed = sentinel;
         int leaveCarry = leaveSeed & 0x41;
@@ -56,7 +57,7 @@ class CameraLoadCallback implements PageLoadListener.LoadCallback {
         int enterNext = (enterMix ^ enterCarry) + ((enterCarry & enterMix) << 1);
         sentinel = enterNext % 128;
         int enterParity = enterNext % 2;
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         // The exception may be null; only the stack-trace logging is skipped then, and the toast
         // still appears.
         if ((exc != null ? 1 : 0) != 0) {
@@ -74,8 +75,7 @@ class CameraLoadCallback implements PageLoadListener.LoadCallback {
                 ((CameraLoadCallback) null).superHashCode();
             }
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, StringResources.error_fail_load_asset, 0).show();
+        Toast.makeText(this.activity, StringResources.error_fail_load_asset, Toast.LENGTH_SHORT).show();
         int leaveNext = sentinel + 81;
         counter = leaveNext % 128;
         int leaveParity = leaveNext % 2;

@@ -1,5 +1,6 @@
 package com.talbedor.sdk.activity.camera;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -21,8 +22,8 @@ class CameraPreviewAnimationListener implements Animation.AnimationListener {
         int enterNext = sentinel + 25;
         counter = enterNext % 128;
         int enterParity = enterNext % 2;
-        // 4 is View.INVISIBLE, so the preview stays laid out and only stops drawing.
-        this.activity.flashBlinds.setVisibility(4);
+        // INVISIBLE, so the preview stays laid out and only stops drawing.
+        this.activity.flashBlinds.setVisibility(View.INVISIBLE);
         int leaveNext = counter + 45 - 1 - 1;
         sentinel = leaveNext % 128;
         if ((leaveNext % 2 != 0 ? 37 : 68) != 37) {
@@ -37,8 +38,8 @@ class CameraPreviewAnimationListener implements Animation.AnimationListener {
         int enterNext = (enterSum & ~0) + (enterSum | 0xffffffff);
         sentinel = enterNext % 128;
         int enterParity = enterNext % 2;
-        // 0 is View.VISIBLE, so the preview is shown before the first frame runs.
-        this.activity.flashBlinds.setVisibility(0);
+        // The preview is shown before the first frame runs.
+        this.activity.flashBlinds.setVisibility(View.VISIBLE);
         int leaveSum = counter + 127 - 1;
         int leaveNext = ((leaveSum | 0xffffffff) << 1) - ~leaveSum;
         sentinel = leaveNext % 128;

@@ -3,6 +3,7 @@ package com.talbedor.sdk.activity.marketplace;
 import java.util.List;
 import android.content.Context;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -53,15 +54,15 @@ class FeaturedSectionView extends RelativeLayout implements View.OnClickListener
         this.recyclerView = (RecyclerView) view.findViewById(CameraViewIds.jet_8_recycle_view);
         WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(view.getContext());
         this.layoutManager = wrapContentLinearLayoutManager;
-        // Orientation 0 is RecyclerView.HORIZONTAL, so items scroll sideways.
-        wrapContentLinearLayoutManager.setOrientation(0);
+        // Items scroll sideways.
+        wrapContentLinearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.titleView = (TextView) view.findViewById(CameraViewIds.j8_asset_title_text_view);
         this.viewMoreView = (TextView) view.findViewById(CameraViewIds.j8_view_more_text_view);
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(view.getContext().getResources().getDimensionPixelSize(DimenIds.jet_8_padding_offset_small)));
         this.viewMoreView.setOnClickListener(this);
-        // 8388611 is Gravity.START, so snapping aligns items to the leading edge.
-        this.snapHelper = new EdgeSnapHelper(8388611);
+        // Snapping aligns items to the leading edge.
+        this.snapHelper = new EdgeSnapHelper(Gravity.START);
         this.snapHelper.attachToRecyclerView(this.recyclerView);
         guardStep = (guardCount + 0x69) % 128;
     }

@@ -68,19 +68,19 @@ class FitGridLayoutManager extends GridLayoutManager {
             measured: {
                 horizontal: {
                     if ((loopNext % 2 == 0 ? 63 : 42) != 42) {
-                        // Mode 0 in makeMeasureSpec is UNSPECIFIED, so the size argument here only
-                        // matters in the branch that uses mode 1.
+                        // With UNSPECIFIED the size argument is ignored, so it only matters in the
+                        // branch that uses mode 1.
                         measureChild(recycler, state, position, View.MeasureSpec.makeMeasureSpec(position, 1),
-                                View.MeasureSpec.makeMeasureSpec(position, 0), measuredDimension);
-                        // getOrientation() decides the orientation: 0 accumulates width and the other value
-                        // accumulates height.
-                        if ((getOrientation() == 0 ? 7 : 53) != 53) {
+                                View.MeasureSpec.makeMeasureSpec(position, View.MeasureSpec.UNSPECIFIED), measuredDimension);
+                        // getOrientation() decides the orientation: HORIZONTAL accumulates width and the other
+                        // value accumulates height.
+                        if ((getOrientation() == HORIZONTAL ? 7 : 53) != 53) {
                             break horizontal;
                         }
                     } else {
-                        measureChild(recycler, state, position, View.MeasureSpec.makeMeasureSpec(position, 0),
-                                View.MeasureSpec.makeMeasureSpec(position, 0), measuredDimension);
-                        if ((getOrientation() == 0 ? 0 : 1) == 0) {
+                        measureChild(recycler, state, position, View.MeasureSpec.makeMeasureSpec(position, View.MeasureSpec.UNSPECIFIED),
+                                View.MeasureSpec.makeMeasureSpec(position, View.MeasureSpec.UNSPECIFIED), measuredDimension);
+                        if ((getOrientation() == HORIZONTAL ? 0 : 1) == 0) {
                             break horizontal;
                         }
                     }

@@ -19,7 +19,7 @@ extends AnimatorListenerAdapter {
     }
 
     /**
-     * Hides the view (8 is View.GONE) on the even-step branch and clears the state through
+     * Hides the view (GONE) on the even-step branch and clears the state through
      * access$2500 with null.
      */
     @Override
@@ -33,7 +33,7 @@ extends AnimatorListenerAdapter {
         int visibility;
         if ((step % 2 != 0 ? 18 : 44) != 18) {
             view = J8MarketPlaceActivity.access$2300(this.activity);
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             view = J8MarketPlaceActivity.access$2300(this.activity);
             visibility = 30;
@@ -48,7 +48,7 @@ extends AnimatorListenerAdapter {
         int step = ~sum + ((sum & ~0) << 1);
         pathCounter = step % 128;
         int parity = step % 2;
-        J8MarketPlaceActivity.access$2300(this.activity).setVisibility(8);
+        J8MarketPlaceActivity.access$2300(this.activity).setVisibility(View.GONE);
         J8MarketPlaceActivity.access$2500(this.activity, null);
         int next = branchCounter;
         int left = next & ~0x45 | ~next & 0x45;

@@ -368,8 +368,8 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         ImageView imageView;
         if ((i2 % 2 == 0 ? 1 : 0) != 1) {
             View container = rewardsTextContainer;
-            visibility = 8;
-            container.setVisibility(8);
+            visibility = View.GONE;
+            container.setVisibility(View.GONE);
             rewardsTextContainer.clearAnimation();
             imageView = rewardsImage;
         } else {
@@ -425,8 +425,8 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
             int i9 = i8 % 2;
         }
         if (product2.isUnavailable()) {
-            blockadeContainer.setVisibility(0);
-            selectionContainer.setVisibility(8);
+            blockadeContainer.setVisibility(View.VISIBLE);
+            selectionContainer.setVisibility(View.GONE);
             blockadeCountdown.setBlockadeMessage(product2.getAvailableText());
             blockadeCountdown.setBlockadeLiftDate(product2.getAvailableAt());
             blockadeCountdown.setOnFinishedListener(new CountdownFinishListener(this));
@@ -436,8 +436,8 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
             sSeed = i12 % 128;
             int i13 = i12 % 2;
         } else {
-            selectionContainer.setVisibility(0);
-            blockadeContainer.setVisibility(8);
+            selectionContainer.setVisibility(View.VISIBLE);
+            blockadeContainer.setVisibility(View.GONE);
             previewTipText.setText(product2.getTip());
             if ((product2.isBranded() ? 0 : 1) != 1) {
                 int i11 = sSeed;
@@ -499,8 +499,8 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
                 } else if ((list.size() > 0 ? 89 : 26) == 26) {
                     break empty;
                 }
-                requireTitle.setVisibility(0);
-                socialContainer.setVisibility(0);
+                requireTitle.setVisibility(View.VISIBLE);
+                socialContainer.setVisibility(View.VISIBLE);
                 int i4 = sMarker;
                 int i5 = i4 & 39;
                 int i6 = ((i4 | 39) & ~i5) + (i5 << 1);
@@ -508,8 +508,8 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
                 int i7 = i6 % 2;
                 break toggled;
             }
-            requireTitle.setVisibility(8);
-            socialContainer.setVisibility(8);
+            requireTitle.setVisibility(View.GONE);
+            socialContainer.setVisibility(View.GONE);
             int i4 = sMarker;
             int i5 = i4 & 111;
             int i6 = ((i4 ^ 111 | i5) << 1) - ((i4 | 111) & ~i5);
@@ -832,7 +832,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
 
     void showPreview(View view) {
         sourceView = view;
-        previewLayout.setVisibility(0);
+        previewLayout.setVisibility(View.VISIBLE);
         Rect rect = new Rect();
         Rect rect2 = new Rect();
         Point point = new Point();

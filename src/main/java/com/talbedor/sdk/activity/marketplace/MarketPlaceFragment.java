@@ -187,18 +187,17 @@ public final class MarketPlaceFragment extends BaseFragment {
     }
 
     final void showList() {
-        // The odd branch uses the standard View constants: 0 is VISIBLE and 8 is GONE, so only the
-        // list stays on screen.
+        // The odd branch uses the standard View constants, so only the list stays on screen.
         int i2 = ((sequenceCounter ^ 96) + ((sequenceCounter & 96) << 1)) - 1;
         stateCounter = i2 % 128;
         if (i2 % 2 == 0) {
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
             this.progressBar.setVisibility(23);
             this.textPlaceholder.setVisibility(91);
         } else {
-            this.recyclerView.setVisibility(0);
-            this.progressBar.setVisibility(8);
-            this.textPlaceholder.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.progressBar.setVisibility(View.GONE);
+            this.textPlaceholder.setVisibility(View.GONE);
         }
     }
 
@@ -210,9 +209,9 @@ public final class MarketPlaceFragment extends BaseFragment {
         int i4 = i3 % 2;
         // Loading hides the list and the placeholder and shows only the spinner, so exactly one of
         // the three views is visible.
-        this.recyclerView.setVisibility(8);
-        this.progressBar.setVisibility(0);
-        this.textPlaceholder.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.textPlaceholder.setVisibility(View.GONE);
         int i5 = stateCounter;
         int i6 = ((i5 | 83) << 1) - (i5 ^ 83);
         sequenceCounter = i6 % 128;
@@ -227,9 +226,9 @@ public final class MarketPlaceFragment extends BaseFragment {
         stateCounter = i % 128;
         int i2 = i % 2;
         // The error state shows only the placeholder text; the caller sets its wording first.
-        this.recyclerView.setVisibility(8);
-        this.progressBar.setVisibility(8);
-        this.textPlaceholder.setVisibility(0);
+        this.recyclerView.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
+        this.textPlaceholder.setVisibility(View.VISIBLE);
         int i3 = sequenceCounter;
         int i4 = (i3 & ~63) | (~i3 & 63);
         int i5 = -(-((i3 & 63) << 1));

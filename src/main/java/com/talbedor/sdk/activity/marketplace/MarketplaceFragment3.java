@@ -95,7 +95,7 @@ public final class MarketplaceFragment3 extends BaseFragment {
     }
 
     /**
-     * Shows only the list. Visibility 0 is VISIBLE and 8 is GONE.
+     * Shows only the list.
      */
     final void showContent() {
         int index = stateIndex;
@@ -104,11 +104,11 @@ public final class MarketplaceFragment3 extends BaseFragment {
         if ((i % 2 != 0 ? 0 : 1) != 0) {
             // Exactly one of the three views is visible in each state; keep the other two GONE
             // when changing this.
-            recyclerView.setVisibility(0);
-            progressBar.setVisibility(8);
-            messageText.setVisibility(8);
+            recyclerView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+            messageText.setVisibility(View.GONE);
         } else {
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(30);
             messageText.setVisibility(124);
         }
@@ -128,9 +128,9 @@ public final class MarketplaceFragment3 extends BaseFragment {
         int i = (index & ~0x2d | ~index & 0x2d) + ((index & 0x2d) << 1);
         lastState = i % 128;
         int i1 = i % 2;
-        recyclerView.setVisibility(8);
-        progressBar.setVisibility(0);
-        messageText.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        messageText.setVisibility(View.GONE);
         int last = lastState;
         int i2 = last & ~0x39 | ~last & 0x39;
         int i3 = (last & 0x39) << 1;
@@ -151,9 +151,9 @@ public final class MarketplaceFragment3 extends BaseFragment {
         int i2 = ((i | i1) << 1) - (i1 ^ i);
         stateIndex = i2 % 128;
         if ((i2 % 2 == 0 ? 0 : 1) != 0) {
-            recyclerView.setVisibility(8);
-            progressBar.setVisibility(8);
-            messageText.setVisibility(0);
+            recyclerView.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            messageText.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(73);
             progressBar.setVisibility(105);
@@ -334,8 +334,8 @@ public final class MarketplaceFragment3 extends BaseFragment {
             }
         }
         // Title and view-more links are hidden because this screen shows the full list.
-        view.findViewById(CameraViewIds.j8_asset_title_text_view).setVisibility(8);
-        view.findViewById(CameraViewIds.j8_view_more_text_view).setVisibility(8);
+        view.findViewById(CameraViewIds.j8_asset_title_text_view).setVisibility(View.GONE);
+        view.findViewById(CameraViewIds.j8_view_more_text_view).setVisibility(View.GONE);
         int last = lastState;
         int i = last & 0x77;
         int i1 = (last ^ 0x77 | i) << 1;

@@ -192,8 +192,7 @@ public final class MarketplaceFragment4 extends BaseFragment {
     }
 
     /**
-     * Shows the list and hides the other two views. Visibility 0 is View.VISIBLE and 8 is
-     * View.GONE, so GONE views take no layout space.
+     * Shows the list and hides the other two views; GONE views take no layout space.
      */
     final void showContent() {
         int current = stateA;
@@ -202,9 +201,9 @@ public final class MarketplaceFragment4 extends BaseFragment {
         int negated = -((current | 0x2f) & ~low);
         int next = ((doubled | negated) << 1) - (negated ^ doubled);
         stateB = next % 128;
-        this.recyclerView.setVisibility(0);
-        this.progressBar.setVisibility(8);
-        this.placeholderText.setVisibility(8);
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.GONE);
+        this.placeholderText.setVisibility(View.GONE);
         int latest = stateB;
         int flipped = latest ^ 0x63;
         int doubledLatest = (latest & 0x63 | flipped) << 1;
@@ -227,12 +226,12 @@ public final class MarketplaceFragment4 extends BaseFragment {
         stateB = next % 128;
         if (next % 2 == 0) {
             this.recyclerView.setVisibility(120);
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.placeholderText.setVisibility(12);
         } else {
-            this.recyclerView.setVisibility(8);
-            this.progressBar.setVisibility(0);
-            this.placeholderText.setVisibility(8);
+            this.recyclerView.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.placeholderText.setVisibility(View.GONE);
         }
     }
 
@@ -245,9 +244,9 @@ public final class MarketplaceFragment4 extends BaseFragment {
         int next = low + (current ^ 0x63 | low);
         stateB = next % 128;
         if (next % 2 != 0) {
-            this.recyclerView.setVisibility(8);
-            this.progressBar.setVisibility(8);
-            this.placeholderText.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.GONE);
+            this.placeholderText.setVisibility(View.VISIBLE);
         } else {
             this.recyclerView.setVisibility(62);
             this.progressBar.setVisibility(84);
@@ -447,8 +446,8 @@ public final class MarketplaceFragment4 extends BaseFragment {
         }
 
         // The shared layout has a section header and a "view more" link; this screen hides both.
-        view.findViewById(CameraViewIds.j8_asset_title_text_view).setVisibility(8);
-        view.findViewById(CameraViewIds.j8_view_more_text_view).setVisibility(8);
+        view.findViewById(CameraViewIds.j8_asset_title_text_view).setVisibility(View.GONE);
+        view.findViewById(CameraViewIds.j8_view_more_text_view).setVisibility(View.GONE);
         int current = stateA;
         int exclusive = current & ~0x57 | ~current & 0x57;
         int carry = -(-((current & 0x57) << 1));

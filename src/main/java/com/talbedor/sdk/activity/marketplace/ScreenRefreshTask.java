@@ -1,5 +1,7 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import android.view.View;
+
 import app.catalog.api.BrandList;
 import app.fetch.uri.AsyncCallTask;
 
@@ -21,8 +23,8 @@ class ScreenRefreshTask extends AsyncCallTask.ResultHolder<BrandList> {
             MarketplaceFragment4.accessSetDataSource(this.screen, getValue());
             return;
         }
-        // 0 is View.VISIBLE; the hook runs only while that view is shown.
-        if (MarketplaceFragment4.accessProgressBar(this.screen).getVisibility() == 0) {
+        // The hook runs only while that view is shown.
+        if (MarketplaceFragment4.accessProgressBar(this.screen).getVisibility() == View.VISIBLE) {
             MarketplaceFragment4.accessShowPlaceholder(this.screen);
         }
     }

@@ -1,5 +1,7 @@
 package com.talbedor.sdk.activity.marketplace;
 
+import android.view.View;
+
 import app.catalog.api.AssetList;
 import app.fetch.uri.AsyncCallTask;
 
@@ -42,9 +44,8 @@ class SectionLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
             }
             return;
         }
-        // A visibility of 0 is View.VISIBLE; the placeholder replaces the spinner only while it is
-        // still showing.
-        if (this.owner.progressBar.getVisibility() == 0) {
+        // The placeholder replaces the spinner only while it is still showing.
+        if (this.owner.progressBar.getVisibility() == View.VISIBLE) {
             guardCount = (guardStep + 53) % 128;
             this.owner.showPlaceholder();
             guardCount = (guardStep + 0x3f) % 128;

@@ -2,6 +2,7 @@ package com.talbedor.sdk.activity.marketplace;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class ShowViewsAnimatorListener
 extends AnimatorListenerAdapter {
@@ -15,7 +16,7 @@ extends AnimatorListenerAdapter {
     }
 
     /**
-     * Calls the superclass first, then makes both views visible (0 is View.VISIBLE) as the
+     * Calls the superclass first, then makes both views visible as the
      * animation begins.
      */
     @Override
@@ -28,8 +29,8 @@ extends AnimatorListenerAdapter {
         pathCounter = step % 128;
         if (step % 2 != 0) {}
         super.onAnimationStart(animator);
-        J8MarketPlaceActivity.access$2100(this.activity).setVisibility(0);
-        J8MarketPlaceActivity.access$2200(this.activity).setVisibility(0);
+        J8MarketPlaceActivity.access$2100(this.activity).setVisibility(View.VISIBLE);
+        J8MarketPlaceActivity.access$2200(this.activity).setVisibility(View.VISIBLE);
         int next = branchCounter;
         // Counter bookkeeping only; nothing reads nextStep.
         int nextStep = (next & 0x4d) - ~(next | 0x4d) - 1;

@@ -40,7 +40,7 @@ class WrapContentLinearLayoutManager extends LinearLayoutManager {
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
 
             // Sizes add up along the layout direction; the first item gives the cross size.
-            if (getOrientation() == 0) {
+            if (getOrientation() == HORIZONTAL) {
                 width += childSize[0];
                 if (i == 0) {
                     height = childSize[1];
