@@ -84,7 +84,7 @@ class AssetBinder implements ItemListAdapter.ViewFactory {
         int parity = next % 2;
         // The image URI is read from the owning fragment on each bind, so a changed URI shows up
         // on the next rebind.
-        itemView.bindAsset(product, MarketplaceMoreFragment.access$2500(task.fragment));
+        itemView.bindAsset(product, MarketplaceMoreFragment.accessUrl(task.fragment));
         state = primaryState;
         next = ((state | 0x7d) << 1) - (state ^ 0x7d);
         secondaryState = next % 128;

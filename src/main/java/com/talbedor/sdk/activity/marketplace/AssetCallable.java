@@ -61,7 +61,7 @@ class AssetCallable implements Callable {
         MarketplaceMoreFragment fragment = this.fragment;
         // Page 1 is fetched here, so AssetPageLoader is handed later page numbers. Parse and JSON
         // errors are thrown to the caller, unlike in AssetPageLoader.
-        AssetList assetList = fragment.adapter.collection(MarketplaceMoreFragment.access$2600(fragment), 1).getAssets();
+        AssetList assetList = fragment.adapter.collection(MarketplaceMoreFragment.accessAssetId(fragment), 1).getAssets();
         int counter = primaryState;
         int common = counter & 0x1d;
         int shifted = (counter ^ 0x1d | common) << 1;

@@ -40,13 +40,13 @@ class AssetLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
             }
             // An empty first page is treated like a failed load and leads to the error view.
             if (((AssetList) getValue()).getItems().size() > 0) {
-                MarketplaceMoreFragment.access$2200(fragment);
-                MarketplaceMoreFragment.access$2300(fragment)
+                MarketplaceMoreFragment.accessShowContent(fragment);
+                MarketplaceMoreFragment.accessRecyclerView(fragment)
                         .addItemDecoration(new GridSpacingItemDecoration(2,
                                 fragment.getResources().getDimensionPixelSize(DimenIds.jet_8_padding_offset)));
                 // The first page already fetched seeds the loader, and later pages come from
                 // AssetPageLoader through this task.
-                MarketplaceMoreFragment.access$2300(fragment).setAdapter(new ItemListAdapter<>(
+                MarketplaceMoreFragment.accessRecyclerView(fragment).setAdapter(new ItemListAdapter<>(
                         new PagedLoader((PaginatedResponse) getValue(), new AssetPageLoader(this)),
                         new AssetBinder(this)));
                 int sum = secondaryState + 44;
@@ -57,7 +57,7 @@ class AssetLoadTask extends AsyncCallTask.ResultHolder<AssetList> {
                 return;
             }
         }
-        MarketplaceMoreFragment.access$2100(fragment);
+        MarketplaceMoreFragment.accessShowPlaceholder(fragment);
         // The error path ends here; the success path returned earlier.
         next = secondaryState + 43;
         primaryState = next % 128;

@@ -28,7 +28,7 @@ class AssetPageLoader implements PagedLoader.PageSource<Product2> {
         int parity = next % 2;
         AssetList assetList;
         try {
-            assetList = task.fragment.adapter.collection(MarketplaceMoreFragment.access$2600(task.fragment), page)
+            assetList = task.fragment.adapter.collection(MarketplaceMoreFragment.accessAssetId(task.fragment), page)
                     .getAssets();
         } catch (IOException | JSONException | ParseException e) {
             // A JSON or parse failure is reported as a null page rather than thrown; callers must

@@ -19,7 +19,7 @@ class CountdownFinishListener implements J8AssetBlockadeCountdownView.OnFinished
         sequenceCounter = i % 128;
         int i2 = i % 2;
         J8MarketPlaceActivity activity = this.activity;
-        activity.hidePreview(J8MarketPlaceActivity.access$1600(activity));
+        activity.hidePreview(J8MarketPlaceActivity.accessSourceView(activity));
         int i3 = sequenceCounter;
         int i4 = ((i3 | 121) << 1) - (i3 ^ 121);
         stateCounter = i4 % 128;

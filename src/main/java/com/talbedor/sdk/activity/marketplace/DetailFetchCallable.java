@@ -19,7 +19,7 @@ class DetailFetchCallable implements Callable {
     public ReviewPage loadReviewPage() throws ParseException, JSONException, IOException {
         MarketplaceMoreFragment marketplaceFragment2 = this.source;
         // Page number 1, so this always requests the first page.
-        return marketplaceFragment2.adapter.section(MarketplaceMoreFragment.access$2600(marketplaceFragment2), 1).getCollections();
+        return marketplaceFragment2.adapter.section(MarketplaceMoreFragment.accessAssetId(marketplaceFragment2), 1).getCollections();
     }
 
     @Override

@@ -23,6 +23,6 @@ class FeaturedFetcher implements Callable {
     // Load the first page of brands
     public BrandList fetchBrands() throws ParseException, JSONException, IOException {
         // Always requests page 1; later pages come from the paged loader.
-        return owner.adapter.section(MarketplaceMoreFragment.access$2600(owner), 1).getBrands();
+        return owner.adapter.section(MarketplaceMoreFragment.accessAssetId(owner), 1).getBrands();
     }
 }

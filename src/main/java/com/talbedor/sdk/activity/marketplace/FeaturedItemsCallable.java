@@ -52,9 +52,9 @@ class FeaturedItemsCallable implements Callable {
         stateCounter = i2 % 128;
         AssetList d;
         if (i2 % 2 != 0) {
-            d = this.owner.adapter.fetchAssets(MarketplaceMoreFragment.access$2600(this.owner), 1);
+            d = this.owner.adapter.fetchAssets(MarketplaceMoreFragment.accessAssetId(this.owner), 1);
         } else {
-            d = this.owner.adapter.fetchAssets(MarketplaceMoreFragment.access$2600(this.owner), 1);
+            d = this.owner.adapter.fetchAssets(MarketplaceMoreFragment.accessAssetId(this.owner), 1);
         }
         int i3 = stateCounter + 24 - 1;
         sequenceCounter = i3 % 128;

@@ -20,7 +20,7 @@ extends AnimatorListenerAdapter {
 
     /**
      * Hides the view (GONE) on the even-step branch and clears the state through
-     * access$2500 with null.
+     * accessSetCurrentAnimator with null.
      */
     @Override
     public void onAnimationCancel(Animator animator) {
@@ -32,14 +32,14 @@ extends AnimatorListenerAdapter {
         View view;
         int visibility;
         if ((step % 2 != 0 ? 18 : 44) != 18) {
-            view = J8MarketPlaceActivity.access$2300(this.activity);
+            view = J8MarketPlaceActivity.accessPreviewLayout(this.activity);
             visibility = View.GONE;
         } else {
-            view = J8MarketPlaceActivity.access$2300(this.activity);
+            view = J8MarketPlaceActivity.accessPreviewLayout(this.activity);
             visibility = 30;
         }
         view.setVisibility(visibility);
-        J8MarketPlaceActivity.access$2500(this.activity, null);
+        J8MarketPlaceActivity.accessSetCurrentAnimator(this.activity, null);
     }
 
     @Override
@@ -48,8 +48,8 @@ extends AnimatorListenerAdapter {
         int step = ~sum + ((sum & ~0) << 1);
         pathCounter = step % 128;
         int parity = step % 2;
-        J8MarketPlaceActivity.access$2300(this.activity).setVisibility(View.GONE);
-        J8MarketPlaceActivity.access$2500(this.activity, null);
+        J8MarketPlaceActivity.accessPreviewLayout(this.activity).setVisibility(View.GONE);
+        J8MarketPlaceActivity.accessSetCurrentAnimator(this.activity, null);
         int next = branchCounter;
         int left = next & ~0x45 | ~next & 0x45;
         int right = (next & 0x45) << 1;

@@ -76,9 +76,9 @@ class ItemAdapterCallbacks implements ItemListAdapter.ViewFactory {
         if (i4 % 2 == 0) {
             // Each row receives the product together with the URI taken from the owner's host
             // fragment.
-            itemView.bindAsset(product, MarketplaceMoreFragment.access$2500(this.owner.host));
+            itemView.bindAsset(product, MarketplaceMoreFragment.accessUrl(this.owner.host));
         } else {
-            itemView.bindAsset(product, MarketplaceMoreFragment.access$2500(this.owner.host));
+            itemView.bindAsset(product, MarketplaceMoreFragment.accessUrl(this.owner.host));
             ((ItemAdapterCallbacks) null).superHashCode();
         }
     }

@@ -83,10 +83,10 @@ class ItemBinder implements ItemListAdapter.ViewFactory {
     if (next % 2 == 0) {
       // Each bind reads the current base URI from the fragment, so a URI change takes effect on
       // the next bind.
-      itemView.bindAsset(item, MarketplaceMoreFragment.access$2500(this.owner.owner));
+      itemView.bindAsset(item, MarketplaceMoreFragment.accessUrl(this.owner.owner));
       ((ItemBinder) null).superHashCode();
     } else {
-      itemView.bindAsset(item, MarketplaceMoreFragment.access$2500(this.owner.owner));
+      itemView.bindAsset(item, MarketplaceMoreFragment.accessUrl(this.owner.owner));
     }
   }
 

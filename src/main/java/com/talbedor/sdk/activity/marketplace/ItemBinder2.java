@@ -34,6 +34,6 @@ class ItemBinder2 implements ItemListAdapter.ViewFactory {
     // Bind view with item
     public void bindItem(AssetItemView view, Product2 data) {
         // Asset URI comes from the fragment behind the load task.
-        view.bindAsset(data, MarketplaceMoreFragment.access$2500(owner.owner));
+        view.bindAsset(data, MarketplaceMoreFragment.accessUrl(owner.owner));
     }
 }

@@ -21,7 +21,7 @@ implements View.OnClickListener {
     }
 
     /**
-     * Hands the clicked product to the activity through access$2400. The counter arithmetic around
+     * Hands the clicked product to the activity through accessFinishWithResult. The counter arithmetic around
      * it does not affect which call is made.
      */
     @Override
@@ -29,10 +29,10 @@ implements View.OnClickListener {
         int step = branchCounter + 51 - 1 - 0 - 1;
         pathCounter = step % 128;
         if ((step % 2 == 0 ? 1 : 0) != 1) {
-            J8MarketPlaceActivity.access$2400(this.activity, this.item);
+            J8MarketPlaceActivity.accessFinishWithResult(this.activity, this.item);
             ((ItemClickListener) null).superHashCode();
         } else {
-            J8MarketPlaceActivity.access$2400(this.activity, this.item);
+            J8MarketPlaceActivity.accessFinishWithResult(this.activity, this.item);
         }
         int current = branchCounter;
         int left = current ^ 0x47;

@@ -51,7 +51,7 @@ class ItemLoaderCallable implements PagedLoader.PageSource<Product2> {
         try {
             // Any I/O, JSON or parse failure turns into a null page instead of an exception, so
             // PagedLoader has to treat null as a failed page.
-            assetList = this.owner.host.adapter.fetchAssetList(MarketplaceMoreFragment.access$2600(this.owner.host), i);
+            assetList = this.owner.host.adapter.fetchAssetList(MarketplaceMoreFragment.accessAssetId(this.owner.host), i);
         } catch (IOException | JSONException | ParseException unused) {
             return null;
         }

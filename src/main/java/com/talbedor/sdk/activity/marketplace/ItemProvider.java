@@ -25,7 +25,7 @@ class ItemProvider implements PagedLoader.PageSource<Product2> {
     public AssetList fetchItem(int page) {
         // Returning null instead of throwing lets the paged loader treat a failed page as no data.
         try {
-            return owner.owner.adapter.fetchAssets(MarketplaceMoreFragment.access$2600(owner.owner), page);
+            return owner.owner.adapter.fetchAssets(MarketplaceMoreFragment.accessAssetId(owner.owner), page);
         } catch (IOException | JSONException | ParseException ex) {
             return null;
         }

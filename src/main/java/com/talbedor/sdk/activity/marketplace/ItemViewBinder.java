@@ -33,7 +33,7 @@ class ItemViewBinder implements ItemListAdapter.ViewFactory {
 
     public void bindItem(AssetItemView assetItemView, Product2 product2) {
         // The second argument comes from the fragment held by the host updater.
-        assetItemView.bindAsset(product2, MarketplaceMoreFragment.access$2500(this.host.owner));
+        assetItemView.bindAsset(product2, MarketplaceMoreFragment.accessUrl(this.host.owner));
     }
 
 }

@@ -627,7 +627,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         int i2 = i % 2;
     }
 
-    static View access$1600(J8MarketPlaceActivity activity) {
+    static View accessSourceView(J8MarketPlaceActivity activity) {
         int i = sMarker;
         int i2 = (i & 107) - ~-(-(i | 107)) - 1;
         sSeed = i2 % 128;
@@ -644,7 +644,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         return view;
     }
 
-    static J8AssetBlockadeCountdownView access$1700(J8MarketPlaceActivity activity) {
+    static J8AssetBlockadeCountdownView accessBlockadeCountdown(J8MarketPlaceActivity activity) {
         int i = sMarker;
         int i2 = i & 47;
         int i3 = ((i ^ 47 | i2) << 1) - ~-((i | 47) & ~i2) - 1;
@@ -660,7 +660,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         return view;
     }
 
-    static void access$1800(J8MarketPlaceActivity activity) {
+    static void accessHideRewards(J8MarketPlaceActivity activity) {
         int i = sSeed;
         int i2 = i & 89;
         int i3 = (i | 89) & ~i2;
@@ -920,7 +920,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         int length = ((Object[]) null).length;
     }
 
-    static FrameLayout access$2100(J8MarketPlaceActivity activity) {
+    static FrameLayout accessRewardsTextContainer(J8MarketPlaceActivity activity) {
         int i = sSeed;
         int i2 = (i ^ 88) + ((i & 88) << 1);
         int i3 = ((i2 | -1) << 1) - ~i2;
@@ -935,7 +935,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         return layout;
     }
 
-    static ImageView access$2200(J8MarketPlaceActivity activity) {
+    static ImageView accessRewardsImage(J8MarketPlaceActivity activity) {
         int i = sSeed + 77;
         sMarker = i % 128;
         ImageView view;
@@ -948,7 +948,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         return view;
     }
 
-    static ViewGroup access$2300(J8MarketPlaceActivity activity) {
+    static ViewGroup accessPreviewLayout(J8MarketPlaceActivity activity) {
         int i = sSeed;
         int i2 = (i & 14) + (i | 14) - 1;
         sMarker = i2 % 128;
@@ -966,7 +966,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         return group;
     }
 
-    static void access$2400(J8MarketPlaceActivity activity, Product2 product2) {
+    static void accessFinishWithResult(J8MarketPlaceActivity activity, Product2 product2) {
         int i = sSeed;
         int i2 = (i & 26) + (i | 26);
         int i3 = ~i2 + ((i2 & ~0) << 1);
@@ -979,7 +979,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         }
     }
 
-    static Animator access$2500(J8MarketPlaceActivity activity, Animator animator) {
+    static Animator accessSetCurrentAnimator(J8MarketPlaceActivity activity, Animator animator) {
         int i = sMarker;
         int i2 = i & 1;
         int i3 = ((i | 1) & ~i2) - ~(i2 << 1) - 1;

@@ -44,7 +44,7 @@ implements Callable {
     }
 
     /**
-     * Always requests page 1 for the fragment key from access$2400. Parse and JSON failures
+     * Always requests page 1 for the fragment key from accessUrlPath. Parse and JSON failures
      * propagate to the caller.
      */
     public AssetList loadAssets() throws ParseException, JSONException, IOException {
@@ -52,7 +52,7 @@ implements Callable {
         pathCounter = step % 128;
         if (step % 2 != 0) {}
         MarketplaceMoreFragment fragment = this.owner;
-        AssetList assetList = fragment.adapter.fetchAssetPage(MarketplaceMoreFragment.access$2400(fragment), 1);
+        AssetList assetList = fragment.adapter.fetchAssetPage(MarketplaceMoreFragment.accessUrlPath(fragment), 1);
         int current = pathCounter;
         int low = current & 0x17;
         int high = -(-(current ^ 0x17 | low));

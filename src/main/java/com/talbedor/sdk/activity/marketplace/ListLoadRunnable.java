@@ -25,7 +25,7 @@ extends AsyncCallTask.ResultHolder<AssetList> {
         int parity = step % 2;
         Object value = this.getValue();
         int zero = 0;
-        // A null result or an empty data list falls through to access$2100 instead of building the
+        // A null result or an empty data list falls through to accessShowPlaceholder instead of building the
         // list.
         if ((value != null ? 1 : 0) != 0) {
             int next = branchCounter;
@@ -33,14 +33,14 @@ extends AsyncCallTask.ResultHolder<AssetList> {
             pathCounter = checkStep % 128;
             int checkParity = checkStep % 2;
             if (this.getValue().getItems().size() > 0) {
-                MarketplaceMoreFragment.access$2200(this.owner);
+                MarketplaceMoreFragment.accessShowContent(this.owner);
                 // Two columns are used, with spacing from the jet_8_padding_offset dimension. A
                 // decoration is added on every non-empty load, so repeated loads add more.
-                MarketplaceMoreFragment.access$2300(this.owner)
+                MarketplaceMoreFragment.accessRecyclerView(this.owner)
                         .addItemDecoration(new GridSpacingItemDecoration(2, this.owner.getResources().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
                 // The first loaded page seeds the pager. Later pages come from PageSourceProvider
                 // and rows from MarketAdapterDelegate.
-                MarketplaceMoreFragment.access$2300(this.owner).setAdapter(new ItemListAdapter<>(new PagedLoader((PaginatedResponse) this.getValue(), new PageSourceProvider(this)), new MarketAdapterDelegate(this)));
+                MarketplaceMoreFragment.accessRecyclerView(this.owner).setAdapter(new ItemListAdapter<>(new PagedLoader((PaginatedResponse) this.getValue(), new PageSourceProvider(this)), new MarketAdapterDelegate(this)));
                 int after = pathCounter;
                 int doneStep = (after & 0x5d) + (after | 0x5d);
                 branchCounter = doneStep % 128;
@@ -51,7 +51,7 @@ extends AsyncCallTask.ResultHolder<AssetList> {
                 return;
             }
         }
-        MarketplaceMoreFragment.access$2100(this.owner);
+        MarketplaceMoreFragment.accessShowPlaceholder(this.owner);
         int last = branchCounter;
         int low = last & 0x43;
         int high = -(-(last ^ 0x43 | low));

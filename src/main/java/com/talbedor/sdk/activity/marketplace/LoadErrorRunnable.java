@@ -20,7 +20,7 @@ extends AsyncCallTask.ResultHolder<Exception> {
 
     /**
      * Routes the failure by type. ParseException, JSONException and MissingSignatureException use
-     * access$1700 as the argument to access$2700.
+     * accessUnexpectedErrorLabel as the argument to accessShowMessage.
      */
     @Override
     public void run() {
@@ -32,7 +32,7 @@ extends AsyncCallTask.ResultHolder<Exception> {
         pathCounter = step % 128;
         int parity = step % 2;
         // The held value is the exception delivered by the async call. A null value fails every
-        // instanceof test and takes the access$2100 path.
+        // instanceof test and takes the accessShowPlaceholder path.
         Exception error = this.getValue();
         if ((!(error instanceof ParseException) ? 0 : 1) != 1) {
             int jsonStep = pathCounter + 108 - 1;
@@ -44,10 +44,10 @@ extends AsyncCallTask.ResultHolder<Exception> {
                 branchCounter = signatureStep % 128;
                 int signatureParity = signatureStep % 2;
                 if ((error instanceof MissingSignatureException ? 87 : 26) == 26) {
-                    // An IOException uses access$1800 instead. Any other exception type calls only
-                    // access$2100.
+                    // An IOException uses accessConnectionErrorLabel instead. Any other exception type calls only
+                    // accessShowPlaceholder.
                     if ((error instanceof IOException ? 44 : 31) != 44) {
-                        MarketplaceMoreFragment.access$2100(this.owner);
+                        MarketplaceMoreFragment.accessShowPlaceholder(this.owner);
                         int other = pathCounter;
                         int sum = (other & 0x12) + (other | 0x12);
                         int otherStep = (sum & ~0) + (sum | 0xffffffff);
@@ -62,7 +62,7 @@ extends AsyncCallTask.ResultHolder<Exception> {
                     branchCounter = ioStep % 128;
                     int ioParity = ioStep % 2;
                     MarketplaceMoreFragment fragment = this.owner;
-                    MarketplaceMoreFragment.access$2700(fragment, MarketplaceMoreFragment.access$1800(fragment));
+                    MarketplaceMoreFragment.accessShowMessage(fragment, MarketplaceMoreFragment.accessConnectionErrorLabel(fragment));
                     int afterIo = branchCounter;
                     int exitStep = ((afterIo | 0x1f) << 1) - (afterIo ^ 0x1f);
                     pathCounter = exitStep % 128;
@@ -76,7 +76,7 @@ extends AsyncCallTask.ResultHolder<Exception> {
         }
         // Shared path for parse, JSON and missing-signature failures.
         MarketplaceMoreFragment fragment = this.owner;
-        MarketplaceMoreFragment.access$2700(fragment, MarketplaceMoreFragment.access$1700(fragment));
+        MarketplaceMoreFragment.accessShowMessage(fragment, MarketplaceMoreFragment.accessUnexpectedErrorLabel(fragment));
         int last = pathCounter;
         int sum = (last ^ 0x34) + ((last & 0x34) << 1);
         int lastStep = ~sum + ((sum & ~0) << 1);

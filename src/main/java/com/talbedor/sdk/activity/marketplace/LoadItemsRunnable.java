@@ -15,16 +15,16 @@ class LoadItemsRunnable extends AsyncCallTask.ResultHolder<AssetList> {
 
     @Override
     public void run() {
-        // A null result and an empty item list are both handled by access$2100 and stop here.
+        // A null result and an empty item list are both handled by accessShowPlaceholder and stop here.
         if (getValue() == null || getValue().getItems().size() <= 0) {
-            MarketplaceMoreFragment.access$2100(this.host);
+            MarketplaceMoreFragment.accessShowPlaceholder(this.host);
             return;
         }
-        MarketplaceMoreFragment.access$2200(this.host);
+        MarketplaceMoreFragment.accessShowContent(this.host);
         // Two grid columns, spaced by the jet_8_padding_offset dimension in pixels; each run adds
         // another decoration to the same view.
-        MarketplaceMoreFragment.access$2300(this.host).addItemDecoration(new GridSpacingItemDecoration(2, this.host.getResources().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
+        MarketplaceMoreFragment.accessRecyclerView(this.host).addItemDecoration(new GridSpacingItemDecoration(2, this.host.getResources().getDimensionPixelSize(Dimens.jet_8_padding_offset)));
         // The first page from getValue() seeds the paged loader, so later pages continue from it.
-        MarketplaceMoreFragment.access$2300(this.host).setAdapter(new ItemListAdapter<>(new PagedLoader((PaginatedResponse) getValue(), new ItemLoaderCallable(this)), new ItemAdapterCallbacks(this)));
+        MarketplaceMoreFragment.accessRecyclerView(this.host).setAdapter(new ItemListAdapter<>(new PagedLoader((PaginatedResponse) getValue(), new ItemLoaderCallable(this)), new ItemAdapterCallbacks(this)));
     }
 }

@@ -80,7 +80,7 @@ implements ItemListAdapter.ViewFactory {
     }
 
     /**
-     * Binds the product with the fragment value from access$2500, read on every bind rather than
+     * Binds the product with the fragment value from accessUrl, read on every bind rather than
      * cached.
      */
     public void bindItemView(AssetItemView assetItemView, Product2 product2) {
@@ -89,9 +89,9 @@ implements ItemListAdapter.ViewFactory {
         int step = ~sum + ((sum & ~0) << 1);
         pathCounter = step % 128;
         if ((step % 2 != 0 ? 0 : 1) != 0) {
-            assetItemView.bindAsset(product2, MarketplaceMoreFragment.access$2500(this.owner.owner));
+            assetItemView.bindAsset(product2, MarketplaceMoreFragment.accessUrl(this.owner.owner));
         } else {
-            assetItemView.bindAsset(product2, MarketplaceMoreFragment.access$2500(this.owner.owner));
+            assetItemView.bindAsset(product2, MarketplaceMoreFragment.accessUrl(this.owner.owner));
             int length = ((Object[]) null).length;
         }
     }

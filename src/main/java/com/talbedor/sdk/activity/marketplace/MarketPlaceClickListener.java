@@ -3,7 +3,7 @@ package com.talbedor.sdk.activity.marketplace;
 import android.view.View;
 
 /**
- * Click handler that hides the activity's preview and then refreshes whatever access$1700 returns.
+ * Click handler that hides the activity's preview and then refreshes whatever accessBlockadeCountdown returns.
  */
 class MarketPlaceClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class MarketPlaceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.hidePreview(J8MarketPlaceActivity.access$1600(this.activity));
-        J8MarketPlaceActivity.access$1700(this.activity).cancelTimer();
+        this.activity.hidePreview(J8MarketPlaceActivity.accessSourceView(this.activity));
+        J8MarketPlaceActivity.accessBlockadeCountdown(this.activity).cancelTimer();
     }
 }

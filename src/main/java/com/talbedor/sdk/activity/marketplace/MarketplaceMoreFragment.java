@@ -56,39 +56,39 @@ public class MarketplaceMoreFragment extends BaseFragment {
         return fragment;
     }
 
-    static void access$1600(MarketplaceMoreFragment fragment) {
+    static void accessShowLoading(MarketplaceMoreFragment fragment) {
         fragment.showLoading();
     }
 
-    static String access$1700(MarketplaceMoreFragment fragment) {
+    static String accessUnexpectedErrorLabel(MarketplaceMoreFragment fragment) {
         return fragment.unexpectedErrorLabel;
     }
 
-    static String access$1800(MarketplaceMoreFragment fragment) {
+    static String accessConnectionErrorLabel(MarketplaceMoreFragment fragment) {
         return fragment.connectionErrorLabel;
     }
 
-    static void access$2100(MarketplaceMoreFragment fragment) {
+    static void accessShowPlaceholder(MarketplaceMoreFragment fragment) {
         fragment.showPlaceholder();
     }
 
-    static void access$2200(MarketplaceMoreFragment fragment) {
+    static void accessShowContent(MarketplaceMoreFragment fragment) {
         fragment.showContent();
     }
 
-    static RecyclerView access$2300(MarketplaceMoreFragment fragment) {
+    static RecyclerView accessRecyclerView(MarketplaceMoreFragment fragment) {
         return fragment.recyclerView;
     }
 
-    static String access$2400(MarketplaceMoreFragment fragment) {
+    static String accessUrlPath(MarketplaceMoreFragment fragment) {
         return fragment.urlPath;
     }
 
-    static Uri access$2500(MarketplaceMoreFragment fragment) {
+    static Uri accessUrl(MarketplaceMoreFragment fragment) {
         return fragment.url;
     }
 
-    static int access$2600(MarketplaceMoreFragment fragment) {
+    static int accessAssetId(MarketplaceMoreFragment fragment) {
         return fragment.assetId;
     }
 
@@ -269,7 +269,7 @@ public class MarketplaceMoreFragment extends BaseFragment {
         placeholderText.setVisibility(View.GONE);
     }
 
-    static void access$2700(MarketplaceMoreFragment fragmentArg, String string) {
+    static void accessShowMessage(MarketplaceMoreFragment fragmentArg, String string) {
         fragmentArg.showMessage(string);
     }
 

@@ -44,7 +44,7 @@ class PageFetchTask implements Callable<AssetList> {
     stateA = next % 128;
     MarketplaceMoreFragment repository = this.repository;
     // The brand's assets, first page; BrandPageSource loads the following pages.
-    AssetList result = repository.adapter.brand(MarketplaceMoreFragment.access$2600(repository), 1).getAssets();
+    AssetList result = repository.adapter.brand(MarketplaceMoreFragment.accessAssetId(repository), 1).getAssets();
     int latest = stateA;
     int doubled = (latest | 0x6d) << 1;
     int negated = -(~latest & 0x6d | latest & ~0x6d);

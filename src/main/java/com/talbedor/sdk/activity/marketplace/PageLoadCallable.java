@@ -49,10 +49,10 @@ implements Callable {
         AssetList assetList;
         if ((step % 2 == 0 ? 39 : 45) != 45) {
             MarketplaceMoreFragment fragment = this.owner;
-            assetList = fragment.adapter.fetchAssetList(MarketplaceMoreFragment.access$2600(fragment), 1);
+            assetList = fragment.adapter.fetchAssetList(MarketplaceMoreFragment.accessAssetId(fragment), 1);
         } else {
             MarketplaceMoreFragment fragment = this.owner;
-            assetList = fragment.adapter.fetchAssetList(MarketplaceMoreFragment.access$2600(fragment), 1);
+            assetList = fragment.adapter.fetchAssetList(MarketplaceMoreFragment.accessAssetId(fragment), 1);
         }
         return assetList;
     }

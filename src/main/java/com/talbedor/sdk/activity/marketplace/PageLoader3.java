@@ -58,7 +58,7 @@ class PageLoader3 implements PagedLoader.PageSource<ContentItem> {
     stateB = next % 128;
     BrandList result;
     try {
-      result = this.owner.owner.adapter.section(MarketplaceMoreFragment.access$2600(this.owner.owner), page).getBrands();
+      result = this.owner.owner.adapter.section(MarketplaceMoreFragment.accessAssetId(this.owner.owner), page).getBrands();
     } catch (final IOException e) {
       return null;
     } catch (final JSONException e) {

@@ -9,7 +9,7 @@ import app.catalog.api.PaginatedResponse;
 import app.catalog.api.Product2;
 
 /**
- * Fetches later pages for the pager, using the fragment key from access$2400 and the requested
+ * Fetches later pages for the pager, using the fragment key from accessUrlPath and the requested
  * page number.
  */
 class PageSourceProvider
@@ -37,9 +37,9 @@ implements PagedLoader.PageSource<Product2> {
             }
             AssetList assetList;
             if (marker != 5) {
-                assetList = this.owner.owner.adapter.fetchAssetPage(MarketplaceMoreFragment.access$2400(this.owner.owner), page);
+                assetList = this.owner.owner.adapter.fetchAssetPage(MarketplaceMoreFragment.accessUrlPath(this.owner.owner), page);
             } else {
-                assetList = this.owner.owner.adapter.fetchAssetPage(MarketplaceMoreFragment.access$2400(this.owner.owner), page);
+                assetList = this.owner.owner.adapter.fetchAssetPage(MarketplaceMoreFragment.accessUrlPath(this.owner.owner), page);
                 int trap = 86 / 0;
             }
             return assetList;

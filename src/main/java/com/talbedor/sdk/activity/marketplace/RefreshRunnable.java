@@ -12,7 +12,7 @@ implements Runnable {
     }
 
     /**
-     * Runs access$1600 on the owning fragment. The counter steps around it don't alter that call.
+     * Runs accessShowLoading on the owning fragment. The counter steps around it don't alter that call.
      */
     @Override
     public void run() {
@@ -22,7 +22,7 @@ implements Runnable {
         int step = (left ^ right) + ((right & left) << 1);
         pathCounter = step % 128;
         int parity = step % 2;
-        MarketplaceMoreFragment.access$1600(this.owner);
+        MarketplaceMoreFragment.accessShowLoading(this.owner);
         int next = pathCounter;
         int low = next & 0x4f;
         int high = -(-(next ^ 0x4f | low));

@@ -22,10 +22,10 @@ extends AnimatorListenerAdapter {
         int step = pathCounter + 109;
         branchCounter = step % 128;
         if ((step % 2 == 0 ? 0 : 1) != 1) {
-            J8MarketPlaceActivity.access$2500(this.activity, null);
+            J8MarketPlaceActivity.accessSetCurrentAnimator(this.activity, null);
             int trap = 5 / 0;
         } else {
-            J8MarketPlaceActivity.access$2500(this.activity, null);
+            J8MarketPlaceActivity.accessSetCurrentAnimator(this.activity, null);
         }
         int nextStep = branchCounter + 59;
         pathCounter = nextStep % 128;
@@ -43,7 +43,7 @@ extends AnimatorListenerAdapter {
         int step = ((left | right) << 1) - (right ^ left);
         branchCounter = step % 128;
         int parity = step % 2;
-        J8MarketPlaceActivity.access$2500(this.activity, null);
+        J8MarketPlaceActivity.accessSetCurrentAnimator(this.activity, null);
         int next = branchCounter;
         int nextStep = (next & 9) + (next | 9);
         pathCounter = nextStep % 128;

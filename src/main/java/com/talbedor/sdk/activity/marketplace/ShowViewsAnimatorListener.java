@@ -29,8 +29,8 @@ extends AnimatorListenerAdapter {
         pathCounter = step % 128;
         if (step % 2 != 0) {}
         super.onAnimationStart(animator);
-        J8MarketPlaceActivity.access$2100(this.activity).setVisibility(View.VISIBLE);
-        J8MarketPlaceActivity.access$2200(this.activity).setVisibility(View.VISIBLE);
+        J8MarketPlaceActivity.accessRewardsTextContainer(this.activity).setVisibility(View.VISIBLE);
+        J8MarketPlaceActivity.accessRewardsImage(this.activity).setVisibility(View.VISIBLE);
         int next = branchCounter;
         // Counter bookkeeping only; nothing reads nextStep.
         int nextStep = (next & 0x4d) - ~(next | 0x4d) - 1;

@@ -17,7 +17,7 @@ implements View.OnClickListener {
     }
 
     /**
-     * Hides the preview before calling access$1800. The preview state is read from access$1600 at
+     * Hides the preview before calling accessHideRewards. The preview state is read from accessSourceView at
      * click time.
      */
     @Override
@@ -28,8 +28,8 @@ implements View.OnClickListener {
         branchCounter = step % 128;
         int parity = step % 2;
         J8MarketPlaceActivity target = this.activity;
-        target.hidePreview(J8MarketPlaceActivity.access$1600(target));
-        J8MarketPlaceActivity.access$1800(this.activity);
+        target.hidePreview(J8MarketPlaceActivity.accessSourceView(target));
+        J8MarketPlaceActivity.accessHideRewards(this.activity);
         int nextStep = branchCounter + 5;
         pathCounter = nextStep % 128;
         int nextParity = nextStep % 2;
