@@ -468,7 +468,7 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
 
     private void showDenyPermission() {
         if (denyPermissionView == null) {
-            denyPermissionView = (J8DenyPermissionView) denyPermissionStub.inflate().findViewById(CameraViewIds.j8_camera_denypermissionview);
+            denyPermissionView = denyPermissionStub.inflate().findViewById(CameraViewIds.j8_camera_denypermissionview);
             denyPermissionView.setConfigurationType(2);
             denyPermissionView.setDenyPermissionListener(this);
         }

@@ -116,7 +116,7 @@ public class J8LocationActivity extends BaseActivity implements LocationListAdap
     private void showDenyPermission() {
         if (denyPermissionView == null) {
             final ViewStub stub = findViewById(CameraViewIds.j8_camera_viewstub);
-            denyPermissionView = (J8DenyPermissionView) stub.inflate().findViewById(CameraViewIds.j8_camera_denypermissionview);
+            denyPermissionView = stub.inflate().findViewById(CameraViewIds.j8_camera_denypermissionview);
             denyPermissionView.setConfigurationType(1);
             denyPermissionView.setDenyPermissionListener(this);
         }

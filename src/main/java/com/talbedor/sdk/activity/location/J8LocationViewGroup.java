@@ -49,10 +49,10 @@ public class J8LocationViewGroup extends CardView {
     private void initViews() {
         // The parent layout id must resolve to this class itself or a nested instance, or the cast
         // fails.
-        cardView = (J8LocationViewGroup) findViewById(ViewIds.jet_8_location_parent_layout);
-        titleView = (TextView) findViewById(ViewIds.jet_8_location_title_text_view);
-        descriptionView = (TextView) findViewById(ViewIds.jet_8_location_description_text_view);
-        distanceView = (TextView) findViewById(ViewIds.jet_8_location_distance_text_view);
+        cardView = findViewById(ViewIds.jet_8_location_parent_layout);
+        titleView = findViewById(ViewIds.jet_8_location_title_text_view);
+        descriptionView = findViewById(ViewIds.jet_8_location_description_text_view);
+        distanceView = findViewById(ViewIds.jet_8_location_distance_text_view);
 
         // The injected theme helper is needed here; injection in every constructor guarantees it
         // before inflation finishes.

@@ -54,13 +54,13 @@ class AssetItemView extends RelativeLayout implements View.OnClickListener {
     public AssetItemView(Context context) {
         super(context);
         RelativeLayout.inflate(getContext(), CameraLayouts.jet_8_asset_manager_item_vertical, this);
-        photoSquareImageView = (ImageView) this.findViewById(CameraViewIds.jet_8_photo_square_image_view);
-        frameSquareImageView = (ImageView) this.findViewById(CameraViewIds.jet_8_frame_square_image_view);
-        squareAssetFrame = (J8SquareAssetFrameLayout) this.findViewById(CameraViewIds.jet_8_square_asset_frame_layout);
-        photoRectImageView = (ImageView) this.findViewById(CameraViewIds.jet_8_photo_rect_image_view);
-        titleTextView = (TextView) this.findViewById(CameraViewIds.jet_8_title_text_view);
-        descriptionTextView = (TextView) this.findViewById(CameraViewIds.jet_8_description_text_view);
-        availableImageView = (ImageView) this.findViewById(CameraViewIds.jet_8_available_image_view);
+        photoSquareImageView = this.findViewById(CameraViewIds.jet_8_photo_square_image_view);
+        frameSquareImageView = this.findViewById(CameraViewIds.jet_8_frame_square_image_view);
+        squareAssetFrame = this.findViewById(CameraViewIds.jet_8_square_asset_frame_layout);
+        photoRectImageView = this.findViewById(CameraViewIds.jet_8_photo_rect_image_view);
+        titleTextView = this.findViewById(CameraViewIds.jet_8_title_text_view);
+        descriptionTextView = this.findViewById(CameraViewIds.jet_8_description_text_view);
+        availableImageView = this.findViewById(CameraViewIds.jet_8_available_image_view);
         // Dark fill shown behind the square photo until an image is loaded into it.
         photoSquareImageView.setBackgroundColor(Color.parseColor("#393939"));
         this.setOnClickListener((View.OnClickListener) this);

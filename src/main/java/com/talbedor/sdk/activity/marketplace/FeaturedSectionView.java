@@ -51,14 +51,14 @@ class FeaturedSectionView extends RelativeLayout implements View.OnClickListener
     private void init() {
         View view = LayoutInflater.from(getContext()).inflate(CameraLayouts.jet_8_asset_manager_section_featured_item, this, true);
         this.paddingLarge = view.getContext().getResources().getDimensionPixelSize(DimenIds.jet_8_padding_offset_large);
-        this.recyclerView = (RecyclerView) view.findViewById(CameraViewIds.jet_8_recycle_view);
+        this.recyclerView = view.findViewById(CameraViewIds.jet_8_recycle_view);
         WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(view.getContext());
         this.layoutManager = wrapContentLinearLayoutManager;
         // Items scroll sideways.
         wrapContentLinearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.titleView = (TextView) view.findViewById(CameraViewIds.j8_asset_title_text_view);
-        this.viewMoreView = (TextView) view.findViewById(CameraViewIds.j8_view_more_text_view);
+        this.titleView = view.findViewById(CameraViewIds.j8_asset_title_text_view);
+        this.viewMoreView = view.findViewById(CameraViewIds.j8_view_more_text_view);
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(view.getContext().getResources().getDimensionPixelSize(DimenIds.jet_8_padding_offset_small)));
         this.viewMoreView.setOnClickListener(this);
         // Snapping aligns items to the leading edge.

@@ -25,20 +25,20 @@ public final class J8AssetBlockadeCountdownView extends FrameLayout {
 	public J8AssetBlockadeCountdownView(Context context) {
 		super(context);
 		inflate(getContext(), CameraLayouts.jet_8_asset_blockade_countdown_view, this);
-		messageView = (TextView) findViewById(CameraViewIds.jet_8_blockedMessage_textView);
-		countdownView = (TextView) findViewById(CameraViewIds.jet_8_countDown_textView);
+		messageView = findViewById(CameraViewIds.jet_8_blockedMessage_textView);
+		countdownView = findViewById(CameraViewIds.jet_8_countDown_textView);
 	}
 	public J8AssetBlockadeCountdownView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		inflate(getContext(), CameraLayouts.jet_8_asset_blockade_countdown_view, this);
-		messageView = (TextView) findViewById(CameraViewIds.jet_8_blockedMessage_textView);
-		countdownView = (TextView) findViewById(CameraViewIds.jet_8_countDown_textView);
+		messageView = findViewById(CameraViewIds.jet_8_blockedMessage_textView);
+		countdownView = findViewById(CameraViewIds.jet_8_countDown_textView);
 	}
 	public J8AssetBlockadeCountdownView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		inflate(getContext(), CameraLayouts.jet_8_asset_blockade_countdown_view, this);
-		messageView = (TextView) findViewById(CameraViewIds.jet_8_blockedMessage_textView);
-		countdownView = (TextView) findViewById(CameraViewIds.jet_8_countDown_textView);
+		messageView = findViewById(CameraViewIds.jet_8_blockedMessage_textView);
+		countdownView = findViewById(CameraViewIds.jet_8_countDown_textView);
 	}
 	/**
 	 * Stops the timer so it no longer ticks or fires the listener once the view leaves the window.

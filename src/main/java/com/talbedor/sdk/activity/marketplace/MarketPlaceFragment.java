@@ -401,9 +401,9 @@ public final class MarketPlaceFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // The view lookups must run before anything calls showList, showLoading or showError,
         // since those dereference these fields without null checks.
-        this.recyclerView = (RecyclerView) view.findViewById(CameraViewIds.jet_8_recycle_view);
-        this.progressBar = (ProgressBar) view.findViewById(CameraViewIds.jet_8_progress_bar);
-        this.textPlaceholder = (TextView) view.findViewById(CameraViewIds.jet_8_text_placeholder);
+        this.recyclerView = view.findViewById(CameraViewIds.jet_8_recycle_view);
+        this.progressBar = view.findViewById(CameraViewIds.jet_8_progress_bar);
+        this.textPlaceholder = view.findViewById(CameraViewIds.jet_8_text_placeholder);
         // The labels are read here, once the fragment has a context, and the error callbacks read
         // them back through the static getters.
         this.connectionErrorLabel = getString(StringResources.jet_8_connection_error_label);

@@ -128,12 +128,12 @@ public class MarketplaceFragment extends Fragment {
         // The pager adapter needs to exist before setupWithViewPager so that the tabs take their
         // titles from it.
         MarketplacePagerAdapter pagerAdapter = new MarketplacePagerAdapter(getChildFragmentManager(), getContext());
-        viewPager = (J8MarketPlaceViewPager) view.findViewById(CameraViewIds.jet_8_view_pager);
+        viewPager = view.findViewById(CameraViewIds.jet_8_view_pager);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout = (TabLayout) view.findViewById(CameraViewIds.jet_8_tab_layout);
+        tabLayout = view.findViewById(CameraViewIds.jet_8_tab_layout);
         // Must follow setAdapter; the tabs mirror whatever adapter the pager has at this point.
         tabLayout.setupWithViewPager(viewPager);
-        toolbar = (Toolbar) view.findViewById(CameraViewIds.jet_8_toolbar);
+        toolbar = view.findViewById(CameraViewIds.jet_8_toolbar);
         // Toolbar support only applies inside an AppCompatActivity; other hosts keep the default
         // toolbar with no action bar.
         int hostCheck = getActivity() instanceof AppCompatActivity ? 88 : 59;

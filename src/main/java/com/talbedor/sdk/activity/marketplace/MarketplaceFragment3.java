@@ -295,9 +295,9 @@ public final class MarketplaceFragment3 extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.recyclerView = (RecyclerView) view.findViewById(CameraViewIds.jet_8_recycle_view);
-        this.progressBar = (ProgressBar) view.findViewById(CameraViewIds.jet_8_progress_bar);
-        this.messageText = (TextView) view.findViewById(CameraViewIds.jet_8_text_placeholder);
+        this.recyclerView = view.findViewById(CameraViewIds.jet_8_recycle_view);
+        this.progressBar = view.findViewById(CameraViewIds.jet_8_progress_bar);
+        this.messageText = view.findViewById(CameraViewIds.jet_8_text_placeholder);
         this.connectionErrorLabel = getString(StringResources.jet_8_connection_error_label);
         this.unexpectedErrorLabel = getString(StringResources.jet_8_unexpected_error_label);
         // Span count 2 must match the 2 given to the spacing decoration, or the gaps fall on the

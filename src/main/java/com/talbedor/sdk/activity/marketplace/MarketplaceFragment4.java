@@ -411,9 +411,9 @@ public final class MarketplaceFragment4 extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.recyclerView = (RecyclerView) view.findViewById(CameraViewIds.jet_8_recycle_view);
-        this.progressBar = (ProgressBar) view.findViewById(CameraViewIds.jet_8_progress_bar);
-        this.placeholderText = (TextView) view.findViewById(CameraViewIds.jet_8_text_placeholder);
+        this.recyclerView = view.findViewById(CameraViewIds.jet_8_recycle_view);
+        this.progressBar = view.findViewById(CameraViewIds.jet_8_progress_bar);
+        this.placeholderText = view.findViewById(CameraViewIds.jet_8_text_placeholder);
         // Error strings are read once here, since getString needs an attached context.
         this.connectionErrorMessage = this.getString(StringResources.jet_8_connection_error_label);
         this.unexpectedErrorMessage = this.getString(StringResources.jet_8_unexpected_error_label);

@@ -56,12 +56,12 @@ class MarketplaceItemView extends RelativeLayout implements View.OnClickListener
     public MarketplaceItemView(Context context) {
         super(context);
         inflate(getContext(), CameraLayouts.jet_8_asset_manager_item, this);
-        photoSquareView = (ImageView) findViewById(CameraViewIds.jet_8_photo_square_image_view);
-        frameSquareView = (ImageView) findViewById(CameraViewIds.jet_8_frame_square_image_view);
-        photoRectView = (ImageView) findViewById(CameraViewIds.jet_8_photo_rect_image_view);
-        titleView = (TextView) findViewById(CameraViewIds.jet_8_title_text_view);
-        descriptionView = (TextView) findViewById(CameraViewIds.jet_8_description_text_view);
-        availableView = (ImageView) findViewById(CameraViewIds.jet_8_available_image_view);
+        photoSquareView = findViewById(CameraViewIds.jet_8_photo_square_image_view);
+        frameSquareView = findViewById(CameraViewIds.jet_8_frame_square_image_view);
+        photoRectView = findViewById(CameraViewIds.jet_8_photo_rect_image_view);
+        titleView = findViewById(CameraViewIds.jet_8_title_text_view);
+        descriptionView = findViewById(CameraViewIds.jet_8_description_text_view);
+        availableView = findViewById(CameraViewIds.jet_8_available_image_view);
         // Dark placeholder colour shown until a photo loads; a failed photo load restores the same
         // colour.
         photoSquareView.setBackgroundColor(Color.parseColor("#393939"));

@@ -95,7 +95,7 @@ public class J8ShareActivity extends BaseActivity implements Target.Listener {
 
     private void setLocation(final Place previousLocation) {
         if (locationView == null) {
-            locationView = (J8LocationViewGroup) locationViewStub.inflate().findViewById(CameraViewIds.jet_8_location_item);
+            locationView = locationViewStub.inflate().findViewById(CameraViewIds.jet_8_location_item);
         }
         locationView.setVisibility(View.VISIBLE);
         addLocationButton.setVisibility(View.GONE);
@@ -140,22 +140,22 @@ public class J8ShareActivity extends BaseActivity implements Target.Listener {
         if (getIntent().hasExtra("extra-post-data")) {
             postData = (ShareContent) getIntent().getParcelableExtra("extra-post-data");
         }
-        toolbar = (J8ShareScreenToolbar) findViewById(CameraViewIds.jet_8_toolbar);
+        toolbar = findViewById(CameraViewIds.jet_8_toolbar);
         toolbar.setUserInteractionListener(new ShareToolbarBackListener(this));
         addObserver(toolbar);
-        saveGallerySwitch = (SwitchCompat) findViewById(CameraViewIds.jet_8_save_gallery_switch);
+        saveGallerySwitch = findViewById(CameraViewIds.jet_8_save_gallery_switch);
         saveGallerySwitch.setOnCheckedChangeListener(new ShareCheckedChangeListener(this));
-        shareLocationLayout = (LinearLayout) findViewById(CameraViewIds.jet_8_share_location_layout);
+        shareLocationLayout = findViewById(CameraViewIds.jet_8_share_location_layout);
         shareLocationLayout.setOnClickListener(new ShareLocationClickListener(this));
-        locationViewStub = (ViewStub) findViewById(CameraViewIds.jet_8_location_item_viewstub);
-        addLocationButton = (J8IconifiedButton) findViewById(CameraViewIds.jet_8_add_location_button);
-        socialMediaGrid = (J8SocialMediaSelectionListView) findViewById(CameraViewIds.social_media_selection_grid_view);
+        locationViewStub = findViewById(CameraViewIds.jet_8_location_item_viewstub);
+        addLocationButton = findViewById(CameraViewIds.jet_8_add_location_button);
+        socialMediaGrid = findViewById(CameraViewIds.social_media_selection_grid_view);
         if (!shareData.getSocialNetworks().isEmpty()) {
             socialMediaGrid.setMediaItems(shareData.getSocialNetworks());
         }
-        imageView = (ImageView) findViewById(CameraViewIds.j8_image_view);
+        imageView = findViewById(CameraViewIds.j8_image_view);
         PageLoadListener.loadUrl(this, postData.getTitle(), imageView, new ShareResultListener(this));
-        messageEditText = (EditText) findViewById(CameraViewIds.publish_message_edittext_lib);
+        messageEditText = findViewById(CameraViewIds.publish_message_edittext_lib);
 
         // Prefill the message with the template's hashtags, separated by spaces
         final StringBuilder hashtagText = new StringBuilder();
@@ -169,7 +169,7 @@ public class J8ShareActivity extends BaseActivity implements Target.Listener {
         }
         messageEditText.setText(hashtagText.toString());
         messageEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(shareData.getMaxDescLength())});
-        counterTextView = (TextView) findViewById(CameraViewIds.j8_text_view);
+        counterTextView = findViewById(CameraViewIds.j8_text_view);
         counterTextView.setText(String.valueOf(shareData.getMaxDescLength() - messageEditText.length()));
         messageEditText.addTextChangedListener(new ShareTextWatcher(this));
         if (PermissionHelper.hasStoragePermission(this)) {

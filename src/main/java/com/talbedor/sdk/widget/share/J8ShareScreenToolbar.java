@@ -90,11 +90,11 @@ public final class J8ShareScreenToolbar extends Toolbar implements LoadObservabl
 
         inflate(getContext(), CameraLayouts.jet_8_share_toolbar, this);
 
-        contentLayout = (RelativeLayout) findViewById(CameraViewIds.j8_contentLayout);
-        backButton = (ImageButton) findViewById(CameraViewIds.j8_back_button);
-        titleTextView = (TextView) findViewById(CameraViewIds.j8_title_text_vew);
-        progressionButton = (ImageButton) findViewById(CameraViewIds.j8_visual_progression_button);
-        textualProgressionButton = (Button) findViewById(CameraViewIds.j8_textual_progression_button);
+        contentLayout = findViewById(CameraViewIds.j8_contentLayout);
+        backButton = findViewById(CameraViewIds.j8_back_button);
+        titleTextView = findViewById(CameraViewIds.j8_title_text_vew);
+        progressionButton = findViewById(CameraViewIds.j8_visual_progression_button);
+        textualProgressionButton = findViewById(CameraViewIds.j8_textual_progression_button);
 
         backButton.setOnClickListener(new ToolbarButtonClickListener(this));
         final ToolbarCloseClickListener progressionClickListener = new ToolbarCloseClickListener(this);
@@ -121,11 +121,11 @@ public final class J8ShareScreenToolbar extends Toolbar implements LoadObservabl
 
         inflate(getContext(), CameraLayouts.jet_8_share_toolbar, this);
 
-        contentLayout = (RelativeLayout) findViewById(CameraViewIds.j8_contentLayout);
-        backButton = (ImageButton) findViewById(CameraViewIds.j8_back_button);
-        titleTextView = (TextView) findViewById(CameraViewIds.j8_title_text_vew);
-        progressionButton = (ImageButton) findViewById(CameraViewIds.j8_visual_progression_button);
-        textualProgressionButton = (Button) findViewById(CameraViewIds.j8_textual_progression_button);
+        contentLayout = findViewById(CameraViewIds.j8_contentLayout);
+        backButton = findViewById(CameraViewIds.j8_back_button);
+        titleTextView = findViewById(CameraViewIds.j8_title_text_vew);
+        progressionButton = findViewById(CameraViewIds.j8_visual_progression_button);
+        textualProgressionButton = findViewById(CameraViewIds.j8_textual_progression_button);
 
         backButton.setOnClickListener(new ToolbarButtonClickListener(this));
         final ToolbarCloseClickListener progressionClickListener = new ToolbarCloseClickListener(this);
@@ -146,11 +146,11 @@ public final class J8ShareScreenToolbar extends Toolbar implements LoadObservabl
 
         inflate(getContext(), CameraLayouts.jet_8_share_toolbar, this);
 
-        contentLayout = (RelativeLayout) findViewById(CameraViewIds.j8_contentLayout);
-        backButton = (ImageButton) findViewById(CameraViewIds.j8_back_button);
-        titleTextView = (TextView) findViewById(CameraViewIds.j8_title_text_vew);
-        progressionButton = (ImageButton) findViewById(CameraViewIds.j8_visual_progression_button);
-        textualProgressionButton = (Button) findViewById(CameraViewIds.j8_textual_progression_button);
+        contentLayout = findViewById(CameraViewIds.j8_contentLayout);
+        backButton = findViewById(CameraViewIds.j8_back_button);
+        titleTextView = findViewById(CameraViewIds.j8_title_text_vew);
+        progressionButton = findViewById(CameraViewIds.j8_visual_progression_button);
+        textualProgressionButton = findViewById(CameraViewIds.j8_textual_progression_button);
 
         backButton.setOnClickListener(new ToolbarButtonClickListener(this));
         final ToolbarCloseClickListener progressionClickListener = new ToolbarCloseClickListener(this);

@@ -24,9 +24,9 @@ public final class ShareItemToggleView  extends FrameLayout {
     // The layout is inflated into this view, so the lookups below find its children. Each ID must
     // exist in the layout, or the field is null and the setters will throw.
     inflate(getContext(), CameraLayouts.jet_8_switch_button, this);
-    iconView = (J8RoundIconView) findViewById(CameraViewIds.j8_round_icon_view);
-    labelView = (TextView) findViewById(CameraViewIds.j8_text_view);
-    switchView = (Switch) findViewById(CameraViewIds.j8_switch);
+    iconView = findViewById(CameraViewIds.j8_round_icon_view);
+    labelView = findViewById(CameraViewIds.j8_text_view);
+    switchView = findViewById(CameraViewIds.j8_switch);
   }
 
   /**
