@@ -79,9 +79,9 @@ public class J8ShareActivity extends BaseActivity implements Target.Listener {
 
     @Override
     protected void onRestoreInstanceState(final Bundle state) {
-        shareData = (ShareTemplate) state.getParcelable(decodeString(new int[]{}, false,
+        shareData = state.getParcelable(decodeString(new int[]{}, false,
                 "").intern());
-        postData = (ShareContent) state.getParcelable("extra-post-data");
+        postData = state.getParcelable("extra-post-data");
         if (postData != null) {
             final Place previousLocation = postData.getPlace();
             if (previousLocation != null) {
@@ -134,11 +134,11 @@ public class J8ShareActivity extends BaseActivity implements Target.Listener {
         if (getIntent()
                 .hasExtra(decodeString(new int[]{}, false,
                 "").intern())) {
-            shareData = (ShareTemplate) getIntent().getParcelableExtra(decodeString(new int[]{}, false,
+            shareData = getIntent().getParcelableExtra(decodeString(new int[]{}, false,
                     "").intern());
         }
         if (getIntent().hasExtra("extra-post-data")) {
-            postData = (ShareContent) getIntent().getParcelableExtra("extra-post-data");
+            postData = getIntent().getParcelableExtra("extra-post-data");
         }
         toolbar = findViewById(CameraViewIds.jet_8_toolbar);
         toolbar.setUserInteractionListener(new ShareToolbarBackListener(this));
