@@ -36,7 +36,6 @@ public final class SubscriptionData {
     }
 
     public final String toJsonString() {
-        String jsonString = json.toString();
-        return jsonString;
+        return json.toString();
     }
 }

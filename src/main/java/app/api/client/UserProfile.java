@@ -192,8 +192,7 @@ public final class UserProfile {
             exception.printStackTrace();
         }
 
-        String result = jsonObject.toString();
-        return result;
+        return jsonObject.toString();
     }
 
     // Two profiles are equal when user id and token both match; this profile needs both set.

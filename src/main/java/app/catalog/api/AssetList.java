@@ -12,12 +12,10 @@ public final class AssetList extends PaginatedResponse<Product2> {
 
     @Override
     protected final Product2 parseItem(final String jsonObject) throws ParseException, JSONException {
-        Product2 item = this.parseItem2(jsonObject);
-        return item;
+        return this.parseItem2(jsonObject);
     }
 
     protected final Product2 parseItem2(String jsonObject) throws ParseException, JSONException {
-        Product2 ans = new Product2(jsonObject);
-        return ans;
+        return new Product2(jsonObject);
     }
 }

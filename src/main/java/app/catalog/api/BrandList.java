@@ -12,12 +12,10 @@ public final class BrandList extends PaginatedResponse<ContentItem> {
 
     @Override
     protected final ContentItem parseItem(final String json) throws ParseException, JSONException {
-        ContentItem i = parseBrand(json);
-        return i;
+        return parseBrand(json);
     }
 
     protected final ContentItem parseBrand(final String jsonObject) throws ParseException, JSONException {
-        ContentItem i = new ContentItem(jsonObject);
-        return i;
+        return new ContentItem(jsonObject);
     }
 }

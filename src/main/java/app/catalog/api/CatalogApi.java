@@ -66,8 +66,7 @@ public final class CatalogApi {
         // Availability is sent as the string "true", not a boolean, in every request body of this
         // class.
         hashMap.put("availability", "true");
-        final BrandList result = new BrandList(new JSONObject(this.postRequest("/brands", new JSONObject(hashMap))).getJSONObject("brands").toString());
-        return result;
+        return new BrandList(new JSONObject(this.postRequest("/brands", new JSONObject(hashMap))).getJSONObject("brands").toString());
     }
 
     /**
@@ -85,8 +84,7 @@ public final class CatalogApi {
         final HashMap hashMap3 = hashMap2;
         final JSONObject json = new JSONObject((Map) hashMap3);
         final String postRequest = this.postRequest("/collection/" + String.valueOf(i), json);
-        final CollectionItem result = new CollectionItem(new JSONObject(postRequest).getJSONObject("collection").toString());
-        return result;
+        return new CollectionItem(new JSONObject(postRequest).getJSONObject("collection").toString());
     }
 
     /**
@@ -100,8 +98,7 @@ public final class CatalogApi {
         hashMap.put("attributes", this.attributes);
         hashMap.put("availability", "true");
         final String postRequest = this.postRequest("/assets", new JSONObject(hashMap));
-        final AssetList result = new AssetList(new JSONObject(postRequest).getJSONObject("assets").toString());
-        return result;
+        return new AssetList(new JSONObject(postRequest).getJSONObject("assets").toString());
     }
 
     public AssetList fetchAssetList(final int i, final int n) throws ParseException, JSONException, IOException {
@@ -112,8 +109,7 @@ public final class CatalogApi {
         hashMap.put("attributes", this.attributes);
         hashMap.put("availability", "true");
         final String postRequest = this.postRequest("/assets", new JSONObject(hashMap));
-        final AssetList result = new AssetList(new JSONObject(postRequest).getJSONObject("assets").toString());
-        return result;
+        return new AssetList(new JSONObject(postRequest).getJSONObject("assets").toString());
     }
 
     public SectionItem section(final int i, final int n) throws ParseException, JSONException, IOException {
@@ -127,8 +123,7 @@ public final class CatalogApi {
         hashMap2.put("availability", "true");
         final JSONObject json = new JSONObject((Map) hashMap2);
         final String postRequest = this.postRequest("/section/" + String.valueOf(i), json);
-        final SectionItem result = new SectionItem(new JSONObject(postRequest).getJSONObject("section").toString());
-        return result;
+        return new SectionItem(new JSONObject(postRequest).getJSONObject("section").toString());
     }
 
     /**
@@ -147,8 +142,7 @@ public final class CatalogApi {
         final HashMap hashMap3 = hashMap2;
         final JSONObject json = new JSONObject((Map) hashMap3);
         final String postRequest = this.postRequest("/brand/" + String.valueOf(i), json);
-        final ContentItem result = new ContentItem(new JSONObject(postRequest).getJSONObject("brand").toString());
-        return result;
+        return new ContentItem(new JSONObject(postRequest).getJSONObject("brand").toString());
     }
 
     public AssetList getAssets(final int i) throws ParseException, JSONException, IOException {
@@ -158,8 +152,7 @@ public final class CatalogApi {
         hashMap.put("attributes", this.attributes);
         hashMap.put("availability", "true");
         final String postRequest = this.postRequest("/assets", new JSONObject(hashMap));
-        final AssetList result = new AssetList(new JSONObject(postRequest).getJSONObject("assets").toString());
-        return result;
+        return new AssetList(new JSONObject(postRequest).getJSONObject("assets").toString());
     }
 
     public AssetList fetchAssetPage(final String str, final int i) throws ParseException, JSONException, IOException {
@@ -170,8 +163,7 @@ public final class CatalogApi {
         hashMap.put("attributes", this.attributes);
         hashMap.put("availability", "true");
         final String postRequest = this.postRequest("/assets", new JSONObject(hashMap));
-        final AssetList result = new AssetList(new JSONObject(postRequest).getJSONObject("assets").toString());
-        return result;
+        return new AssetList(new JSONObject(postRequest).getJSONObject("assets").toString());
     }
 
     /**
@@ -186,8 +178,7 @@ public final class CatalogApi {
         final JSONObject json = new JSONObject((Map) hashMap);
         // Only 301 and 302 map to view names.
         final String postRequest = this.postRequest("/view/" + ViewKeys.viewName(n), json);
-        final SectionList result = new SectionList(new JSONObject(postRequest).getJSONObject("view").toString());
-        return result;
+        return new SectionList(new JSONObject(postRequest).getJSONObject("view").toString());
     }
 
     // Posts the JSON body, signed by the requester, to the marketplace endpoint and returns the response text.

@@ -92,9 +92,7 @@ public class AsyncCallTask<RT> extends AsyncTask<Void, Void, RT> implements Load
 
     @Override
     protected RT doInBackground(Void[] voids) {
-        RT result = doWork(voids);
-
-        return result;
+        return doWork(voids);
     }
 
     @Override

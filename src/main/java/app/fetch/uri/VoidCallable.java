@@ -8,8 +8,7 @@ import java.util.concurrent.Callable;
 final class VoidCallable implements Callable {
     @Override
     public final Object call() {
-        Void result = callVoid();
-        return result;
+        return callVoid();
     }
 
     public final Void callVoid() {

@@ -17,8 +17,7 @@ public final class PrefsStoreFactory implements Factory<UserPrefs> {
     }
 
     public static PrefsStoreFactory create(UserSessionModule module, Provider<Context> contextProvider) {
-        PrefsStoreFactory factory = new PrefsStoreFactory(module, contextProvider);
-        return factory;
+        return new PrefsStoreFactory(module, contextProvider);
     }
 
     public static UserPrefs providePrefs(UserSessionModule module, Provider<Context> contextProvider) {

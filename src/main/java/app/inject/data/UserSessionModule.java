@@ -13,8 +13,7 @@ import okhttp3.OkHttpClient;
 public class UserSessionModule {
 
     public UserSessionManager createManager(UserPrefs prefs, UserApi api) {
-        UserSessionManager manager = new UserSessionManager(prefs, api);
-        return manager;
+        return new UserSessionManager(prefs, api);
     }
 
     public UserPrefs createPrefs(Context context) {
@@ -24,7 +23,6 @@ public class UserSessionModule {
     }
 
     public UserApi createApi(OkHttpClient client, ApiClient apiClient, ApiConfig apiConfig) {
-        UserApi api = new UserApi(client, apiClient, apiConfig);
-        return api;
+        return new UserApi(client, apiClient, apiConfig);
     }
 }

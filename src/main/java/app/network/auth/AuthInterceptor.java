@@ -15,7 +15,6 @@ public class AuthInterceptor implements Interceptor {
         if (chain.request().header("X-Signature") == null) {
             throw new MissingSignatureException("Empty X-Signature");
         }
-        Response result = chain.proceed(chain.request());
-        return result;
+        return chain.proceed(chain.request());
     }
 }

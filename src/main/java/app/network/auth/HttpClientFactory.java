@@ -13,8 +13,7 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
     }
 
     public static HttpClientFactory create(HttpClientModule module) {
-        HttpClientFactory factory = new HttpClientFactory(module);
-        return factory;
+        return new HttpClientFactory(module);
     }
 
     public static OkHttpClient provideClient(HttpClientModule module) {

@@ -22,8 +22,7 @@ class MarketItemViewFactory implements ItemListAdapter.ViewFactory<MarketplaceIt
     public MarketplaceItemView createView(final ViewGroup parent, int itemType) {
         // The view is only created here; all data is supplied later in bindView, so views can be
         // reused across products.
-        final MarketplaceItemView itemView = new MarketplaceItemView(parent.getContext());
-        return itemView;
+        return new MarketplaceItemView(parent.getContext());
     }
 
     @Override

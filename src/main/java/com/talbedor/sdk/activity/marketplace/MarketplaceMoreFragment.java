@@ -116,8 +116,7 @@ public class MarketplaceMoreFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(CameraLayouts.jet_8_more_fragment, container, false);
-        return rootView;
+        return inflater.inflate(CameraLayouts.jet_8_more_fragment, container, false);
     }
 
     @Override

@@ -32,8 +32,7 @@ class OpenAppHandler implements CollectionGroup.JsBridgeHandler {
             out[keyIndex] = (char) (int) (data[keyIndex] ^ newKey[(keyIndex + 3) % 4] ^ keyLong ^ keyByte ^ decodeKey);
             keyIndex += 1;
         }
-        String result = new String(out);
-        return result;
+        return new String(out);
     }
 
     final J8WebView webView;
