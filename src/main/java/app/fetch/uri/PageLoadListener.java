@@ -81,7 +81,7 @@ public class PageLoadListener {
                 ready = onResourceReady((GifDrawable) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, isFirstResource);
             } else {
                 ready = onResourceReady((GifDrawable) resource, (String) model, target, dataSource == DataSource.MEMORY_CACHE, isFirstResource);
-                ((GifListener) null).super$hashCode();
+                ((GifListener) null).superHashCode();
             }
             state = sFlag;
             int low = state & 57;
@@ -105,7 +105,7 @@ public class PageLoadListener {
             if ((mixed % 2 != 0 ? 26 : 45) != 26) {
                 return failed;
             }
-            ((GifListener) null).super$hashCode();
+            ((GifListener) null).superHashCode();
             return failed;
         }
 
@@ -145,7 +145,7 @@ public class PageLoadListener {
             return false;
         }
 
-        private int super$hashCode() {
+        private int superHashCode() {
             return super.hashCode();
         }
     }
@@ -347,7 +347,7 @@ public class PageLoadListener {
                     break invalid;
                 }
             } else {
-                ((PageLoadListener) null).super$hashCode();
+                ((PageLoadListener) null).superHashCode();
                 if ((uri != null ? 1 : 0) == 0) {
                     break invalid;
                 }
@@ -400,7 +400,7 @@ public class PageLoadListener {
         invalid:
         {
             if ((next % 2 != 0 ? 7 : 16) != 16) {
-                ((PageLoadListener) null).super$hashCode();
+                ((PageLoadListener) null).superHashCode();
                 if ((url != null ? 82 : 28) != 82) {
                     break invalid;
                 }
@@ -452,7 +452,7 @@ public class PageLoadListener {
                 if ((next % 2 == 0 ? 0 : one) != 0) {
                     return;
                 }
-                ((PageLoadListener) null).super$hashCode();
+                ((PageLoadListener) null).superHashCode();
                 return;
             }
             RequestBuilder<Drawable> request = buildRequest(context, url);
@@ -469,7 +469,7 @@ public class PageLoadListener {
         next = ((state | 24) << 1) - (state ^ 24) - 1;
         sIndex = next % 128;
         if ((next % 2 == 0 ? 0 : one) != 0) {
-            ((PageLoadListener) null).super$hashCode();
+            ((PageLoadListener) null).superHashCode();
         }
     }
 
@@ -514,7 +514,7 @@ public class PageLoadListener {
                             }
                         } else {
                             boolean gif = isGif(product);
-                            ((PageLoadListener) null).super$hashCode();
+                            ((PageLoadListener) null).superHashCode();
                             if (!gif) {
                                 break notGif;
                             }
@@ -560,7 +560,7 @@ public class PageLoadListener {
                     next = ((high | -1) << 1) - ~high;
                     sFlag = next % 128;
                     if ((next % 2 == 0 ? 1 : zero) != 0) {
-                        ((PageLoadListener) null).super$hashCode();
+                        ((PageLoadListener) null).superHashCode();
                     }
                 }
             }
@@ -599,7 +599,7 @@ public class PageLoadListener {
                             break invalid;
                         }
                     } else {
-                        ((PageLoadListener) null).super$hashCode();
+                        ((PageLoadListener) null).superHashCode();
                         if ((context != null ? 0 : 1) != 0) {
                             break invalid;
                         }
@@ -627,7 +627,7 @@ public class PageLoadListener {
                         next = (state ^ 95) + ((state & 95) << 1);
                         sFlag = next % 128;
                         if ((next % 2 == 0 ? 1 : zero) != 0) {
-                            ((PageLoadListener) null).super$hashCode();
+                            ((PageLoadListener) null).superHashCode();
                         }
                         return;
                     }
@@ -693,7 +693,7 @@ public class PageLoadListener {
         boolean gif;
         if ((next % 2 == 0 ? 8 : 98) != 98) {
             gif = "gif".equals(product.getImageUrl());
-            ((PageLoadListener) null).super$hashCode();
+            ((PageLoadListener) null).superHashCode();
         } else {
             gif = "gif".equals(product.getImageUrl());
         }
@@ -760,7 +760,7 @@ public class PageLoadListener {
         return bitmap;
     }
 
-    private int super$hashCode() {
+    private int superHashCode() {
         return super.hashCode();
     }
 }

@@ -186,7 +186,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         int i8 = sSeed + 67;
         sMarker = i8 % 128;
         if ((i8 % 2 != 0 ? 1 : i5) != 1) {
-            ((J8MarketPlaceActivity) null).super$hashCode();
+            ((J8MarketPlaceActivity) null).superHashCode();
         }
     }
 
@@ -262,7 +262,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         int i5 = sSeed + 31;
         sMarker = i5 % 128;
         if ((i5 % 2 != 0 ? 1 : 0) != 1) {
-            ((J8MarketPlaceActivity) null).super$hashCode();
+            ((J8MarketPlaceActivity) null).superHashCode();
         }
     }
 
@@ -284,7 +284,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
             if ((i9 % 2 == 0 ? 93 : 73) != 93) {
                 return onOptionsItemSelected;
             }
-            ((J8MarketPlaceActivity) null).super$hashCode();
+            ((J8MarketPlaceActivity) null).superHashCode();
             return onOptionsItemSelected;
         }
         int i10 = sMarker;
@@ -307,7 +307,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
             previewHidden: {
                 if ((i3 % 2 == 0 ? 1 : 0) != 0) {
                     int visibility = previewLayout.getVisibility();
-                    ((J8MarketPlaceActivity) null).super$hashCode();
+                    ((J8MarketPlaceActivity) null).superHashCode();
                     if ((visibility == 0 ? 1 : 0) != 1) {
                         break previewHidden;
                     }
@@ -326,7 +326,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
                 hidePreview(sourceView);
                 blockadeCountdown.cancelTimer();
                 hideRewards();
-                ((J8MarketPlaceActivity) null).super$hashCode();
+                ((J8MarketPlaceActivity) null).superHashCode();
                 break handled;
             }
             super.onBackPressed();
@@ -405,7 +405,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
                 int i5 = (i4 & 90) + (i4 | 90) - 1;
                 sSeed = i5 % 128;
                 if ((i5 % 2 != 0 ? 77 : 6) == 77) {
-                    ((J8MarketPlaceActivity) null).super$hashCode();
+                    ((J8MarketPlaceActivity) null).superHashCode();
                 }
             }
         } else {
@@ -492,7 +492,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
             empty: {
                 if (i2 != 98) {
                     int size = list.size();
-                    ((J8MarketPlaceActivity) null).super$hashCode();
+                    ((J8MarketPlaceActivity) null).superHashCode();
                     if ((size > 0 ? 6 : 19) != 6) {
                         break empty;
                     }
@@ -515,7 +515,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
             int i6 = ((i4 ^ 111 | i5) << 1) - ((i4 | 111) & ~i5);
             sSeed = i6 % 128;
             if ((i6 % 2 != 0 ? 15 : 62) != 62) {
-                ((J8MarketPlaceActivity) null).super$hashCode();
+                ((J8MarketPlaceActivity) null).superHashCode();
             }
         }
         socialContainer.removeAllViews();
@@ -596,7 +596,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         int i20 = i19 + (i18 ^ 97 | i19);
         sMarker = i20 % 128;
         if ((i20 % 2 != 0 ? 1 : i3) != 1) {
-            ((J8MarketPlaceActivity) null).super$hashCode();
+            ((J8MarketPlaceActivity) null).superHashCode();
         }
     }
 
@@ -681,7 +681,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         if ((i9 % 2 != 0 ? 62 : 9) != 62) {
             return;
         }
-        ((J8MarketPlaceActivity) null).super$hashCode();
+        ((J8MarketPlaceActivity) null).superHashCode();
     }
 
     void showFragment(Fragment fragment) {
@@ -724,7 +724,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
             if ((i14 % 2 != 0 ? 1 : i7) != 1) {
                 beginTransaction.addToBackStack(fragment.getClass()
                         .getSimpleName());
-                ((J8MarketPlaceActivity) null).super$hashCode();
+                ((J8MarketPlaceActivity) null).superHashCode();
             } else {
                 beginTransaction.addToBackStack(fragment.getClass()
                         .getSimpleName());
@@ -801,7 +801,7 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
                 int i6 = ((i5 | 32) << 1) - (i5 ^ 32) - 0 - 1;
                 sSeed = i6 % 128;
                 if ((i6 % 2 != 0 ? 1 : 0) != 0) {
-                    ((J8MarketPlaceActivity) null).super$hashCode();
+                    ((J8MarketPlaceActivity) null).superHashCode();
                 }
             }
             animatorSet.play(ObjectAnimator.ofFloat(previewImage, View.TRANSLATION_X, rect.left))
@@ -986,14 +986,14 @@ public class J8MarketPlaceActivity extends BaseActivity implements MarketItemInf
         sSeed = i3 % 128;
         if ((i3 % 2 == 0 ? 0 : 1) != 0) {
             activity.currentAnimator = animator;
-            ((J8MarketPlaceActivity) null).super$hashCode();
+            ((J8MarketPlaceActivity) null).superHashCode();
         } else {
             activity.currentAnimator = animator;
         }
         return animator;
     }
 
-    private int super$hashCode() {
+    private int superHashCode() {
         return super.hashCode();
     }
 
