@@ -25,38 +25,38 @@ class PreviewExporter constructor(
   private val onError = errorCallback
   override fun execute(nativeViewHierarchyManager: NativeViewHierarchyManager?) {
     try {
-    // Both images are scaled to the sizes given in their data, not their decoded sizes.
-    val frame = decodeScaledBitmap(imageData.uri, imageData.width, imageData.heigh)
-    val asset = decodeScaledBitmap(assetData.uri, assetData.width, assetData.height)
-    val matrix = Matrix()
-    // Rotates about the centre of the asset; a 100 by 60 asset pivots at 50, 30.
-    matrix.setRotate(
-        assetData.rotation,
-        assetData.width / 2.toFloat(),
-        assetData.height / 2.toFloat()
-    )
-    // With filtering and rotation the result bounds grow, so rotated can be larger than the asset.
-    val rotated =
-      Bitmap.createBitmap(asset, 0, 0, assetData.width, assetData.height, matrix, true)
-    val name = "img_preview_${UUID.randomUUID()}.png"
-    val out =
-      File(activity.baseContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name)
-    // Output has the image's size and the frame's config, so the asset is clipped at its edges.
-    val result: Bitmap = Bitmap.createBitmap(imageData.width, imageData.heigh, frame.config!!)
-    val canvas = Canvas(result)
-    canvas.drawBitmap(frame, Matrix(), null)
-    // Centers the rotated asset on the image, shifted by its offsets
-    canvas.drawBitmap(rotated, ((imageData.width / 2) - (rotated.width / 2) + assetData.xOffset), ((imageData.heigh / 2) - (rotated.height / 2) + assetData.yOffset), null)
-    // use closes the stream even if compress throws; the data is JPEG at quality 70 despite the
-    // .png name.
-    FileOutputStream(out).use { outStream ->
-      result.compress(
-          Bitmap.CompressFormat.JPEG,
-          70,
-          outStream
+      // Both images are scaled to the sizes given in their data, not their decoded sizes.
+      val frame = decodeScaledBitmap(imageData.uri, imageData.width, imageData.heigh)
+      val asset = decodeScaledBitmap(assetData.uri, assetData.width, assetData.height)
+      val matrix = Matrix()
+      // Rotates about the centre of the asset; a 100 by 60 asset pivots at 50, 30.
+      matrix.setRotate(
+          assetData.rotation,
+          assetData.width / 2.toFloat(),
+          assetData.height / 2.toFloat()
       )
-    }
-    callback.invoke(out.absolutePath)
+      // With filtering and rotation the result bounds grow, so rotated can be larger than the asset.
+      val rotated =
+        Bitmap.createBitmap(asset, 0, 0, assetData.width, assetData.height, matrix, true)
+      val name = "img_preview_${UUID.randomUUID()}.png"
+      val out =
+        File(activity.baseContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name)
+      // Output has the image's size and the frame's config, so the asset is clipped at its edges.
+      val result: Bitmap = Bitmap.createBitmap(imageData.width, imageData.heigh, frame.config!!)
+      val canvas = Canvas(result)
+      canvas.drawBitmap(frame, Matrix(), null)
+      // Centers the rotated asset on the image, shifted by its offsets
+      canvas.drawBitmap(rotated, ((imageData.width / 2) - (rotated.width / 2) + assetData.xOffset), ((imageData.heigh / 2) - (rotated.height / 2) + assetData.yOffset), null)
+      // use closes the stream even if compress throws; the data is JPEG at quality 70 despite the
+      // .png name.
+      FileOutputStream(out).use { outStream ->
+        result.compress(
+            Bitmap.CompressFormat.JPEG,
+            70,
+            outStream
+        )
+      }
+      callback.invoke(out.absolutePath)
     } catch (e: Exception) {
       onError.invoke(e.message ?: e.toString())
     }
