@@ -184,8 +184,8 @@ public final class CatalogApi {
     // Posts the JSON body, signed by the requester, to the marketplace endpoint and returns the response text.
     private String postRequest(final String path, final JSONObject jsonObject) throws IOException {
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        final String string = jsonObject.toString();
-        final RequestBody body = RequestBody.create(mediaType, string);
+        final String text = jsonObject.toString();
+        final RequestBody body = RequestBody.create(mediaType, text);
         // The signature is computed over the same serialized text that forms the body; both must
         // come from identical serialization or the signature will not match.
         final Map<String, String> headers = this.requester.signRequest(jsonObject.toString());

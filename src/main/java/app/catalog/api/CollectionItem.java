@@ -27,8 +27,8 @@ public final class CollectionItem extends JSONObject implements Product {
         stateB = 1;
     }
 
-    public CollectionItem(String var1) throws ParseException, JSONException {
-        super(var1);
+    public CollectionItem(String json) throws ParseException, JSONException {
+        super(json);
         this.id = this.getInt("id");
         this.name = this.getString("name");
         // The display name is always identical to name. No separate key is read.

@@ -34,8 +34,8 @@ public final class TextItem extends JSONObject implements Parcelable {
      * Parses the JSON text. Missing "id" or "text" keys make getString throw JSONException, so no
      * item is built.
      */
-    public TextItem(String var1) throws JSONException {
-        super(var1);
+    public TextItem(String json) throws JSONException {
+        super(json);
         this.id = this.getString("id");
         this.text = this.getString("text");
     }

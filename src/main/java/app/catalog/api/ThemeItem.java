@@ -11,7 +11,7 @@ public final class ThemeItem extends JSONObject implements Product {
     private static int stateA;
     private static int stateB;
     /**
-     * Field initializers run after super(var1) has parsed the text, so these lookups see the
+     * Field initializers run after super(json) has parsed the text, so these lookups see the
      * parsed keys. A missing key throws JSONException out of the constructor.
      */
     private final int id = this.getInt("id");
@@ -28,8 +28,8 @@ public final class ThemeItem extends JSONObject implements Product {
         stateB = 1;
     }
 
-    public ThemeItem(String var1) throws JSONException {
-        super(var1);
+    public ThemeItem(String json) throws JSONException {
+        super(json);
     }
 
     @Override

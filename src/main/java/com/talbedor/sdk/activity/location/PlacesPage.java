@@ -19,8 +19,8 @@ extends JSONObject {
      * Parses the raw JSON text. It throws JSONException if the text is invalid or has no "places"
      * array. An empty array gives an empty list.
      */
-    public PlacesPage(String string) throws JSONException {
-        super(string);
+    public PlacesPage(String json) throws JSONException {
+        super(json);
         JSONArray placesArray = this.getJSONArray("places");
         int index = 0;
         while (index < placesArray.length()) {

@@ -268,12 +268,12 @@ public class MarketplaceMoreFragment extends BaseFragment {
         placeholderText.setVisibility(View.GONE);
     }
 
-    static void accessShowMessage(MarketplaceMoreFragment fragmentArg, String string) {
-        fragmentArg.showMessage(string);
+    static void accessShowMessage(MarketplaceMoreFragment fragment, String message) {
+        fragment.showMessage(message);
     }
 
-    private void showMessage(String string) {
-        placeholderText.setText(string);
+    private void showMessage(String message) {
+        placeholderText.setText(message);
         showPlaceholder();
     }
 
