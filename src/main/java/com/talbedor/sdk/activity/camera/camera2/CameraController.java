@@ -156,15 +156,7 @@ public class CameraController extends BaseCameraFragment implements TextureView.
         @Override
         public void onError(CameraDevice device, int error) {
             Log.e(TAG, "Camera error " + error);
-            synchronized (CameraController.this) {
-                device.close();
-                if (cancelled) {
-                    thread.quitSafely();
-                    return;
-                }
-                pendingOpen = null;
-                cameraDevice = null;
-            }
+            onDisconnected(device);
         }
     }
 
