@@ -35,7 +35,7 @@ public class ApiClient {
     private final AssetGroup session;
     private final String appId;
     private final String secret;
-    private final DateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
+    private final DateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
     private final Map<String, String> headers = new HashMap();
     private String timeZone;
     private String locale;
@@ -188,7 +188,7 @@ public class ApiClient {
             mac.init(keySpec);
             byte[] signature = mac.doFinal(data.getBytes("UTF-8"));
             hex = new BigInteger(1, signature).toString(16);
-            if (hex.length() % 2 != 0) {
+            while (hex.length() < signature.length * 2) {
                 scrambleState = (scrambleSeed + 5) % 128;
                 if (scrambleState % 2 != 0) {
                     hex = "0" + hex;

@@ -3,6 +3,7 @@ package app.api.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -13,6 +14,7 @@ import app.network.auth.MissingSignatureException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -75,6 +77,23 @@ public class ApiClientTest {
         return builder.build();
     }
 
+    /** X-Signature: base64 of {"": iv, "payload": AES-CBC(secret+token) of {"date", "hash"}}. */
+    private static JSONObject signedPayload(RecordedRequest request) throws Exception {
+        JSONObject signature = new JSONObject(new String(
+                Base64.getDecoder().decode(request.getHeader("X-Signature")), StandardCharsets.UTF_8));
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec((SECRET + TOKEN).getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(Base64.getDecoder().decode(signature.getString(""))));
+        return new JSONObject(new String(
+                cipher.doFinal(Base64.getDecoder().decode(signature.getString("payload"))), StandardCharsets.UTF_8));
+    }
+
+    private static String hmacHex(String body) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec((SECRET + TOKEN).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        return String.format("%064x", new BigInteger(1, mac.doFinal(body.getBytes(StandardCharsets.UTF_8))));
+    }
+
     @Test
     public void signsTheBodyWithHmacInsideAnAesPayload() throws Exception {
         UserProfile user = new UserProfile("user-1");
@@ -90,20 +109,31 @@ public class ApiClientTest {
         assertEquals("user-1", request.getHeader("X-User"));
         assertEquals("android-sdk/2.7.2", request.getHeader("User-Agent"));
         assertEquals("2.7.2", request.getHeader("X-Api-Version"));
-        // X-Signature: base64 of {"": iv, "payload": AES-CBC(secret+token) of {"date", "hash"}}.
-        JSONObject signature = new JSONObject(new String(
-                Base64.getDecoder().decode(request.getHeader("X-Signature")), StandardCharsets.UTF_8));
-        byte[] key = (SECRET + TOKEN).getBytes(StandardCharsets.UTF_8);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"),
-                new IvParameterSpec(Base64.getDecoder().decode(signature.getString(""))));
-        JSONObject payload = new JSONObject(new String(
-                cipher.doFinal(Base64.getDecoder().decode(signature.getString("payload"))), StandardCharsets.UTF_8));
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(key, "HmacSHA256"));
-        String hash = String.format("%064x", new BigInteger(1, mac.doFinal(body.getBytes(StandardCharsets.UTF_8))));
-        assertEquals(hash, payload.getString("hash"));
+        JSONObject payload = signedPayload(request);
+        assertEquals(hmacHex(body), payload.getString("hash"));
         assertEquals(body, request.getBody().readUtf8());
+    }
+
+    @Test
+    public void aHashWithALeadingZeroByteAndALocaleWithOtherDigitsAreSignedInFull() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("th-TH-u-nu-thai"));
+        try {
+            UserProfile user = new UserProfile("user-1");
+            user.setToken(TOKEN);
+            prefs.setUser(user);
+            // The HMAC of this body starts with a zero byte.
+            String body = "{\"events\":[69]}";
+            server.enqueue(new MockResponse().setResponseCode(202));
+
+            client.newCall(post(apiClient().signRequest(body), body)).execute().close();
+
+            JSONObject payload = signedPayload(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS));
+            assertEquals(hmacHex(body), payload.getString("hash"));
+            assertTrue(payload.getString("date"), payload.getString("date").matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}[+-]\\d{4}"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
