@@ -77,10 +77,10 @@ class OpenAppHandler implements CollectionGroup.JsBridgeHandler {
             // check play store
             this.activity.getPackageManager().getPackageInfo("com.android.vending", 0);
             storeLocationUrl = "market://details?id=" + packageName;
+            intent.setPackage("com.android.vending");
         } catch (PackageManager.NameNotFoundException e) {
             storeLocationUrl = "https://play.google.com/store/apps/details?id=" + packageName;
         }
-        intent.setPackage("com.android.vending");
         intent.setData(Uri.parse(storeLocationUrl));
         activity.startActivity(intent);
     }
