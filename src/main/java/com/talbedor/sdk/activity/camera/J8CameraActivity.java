@@ -97,7 +97,7 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
     }
 
     private File createImageFile() throws IOException {
-        String timeStamp = new SimpleDateFormat("", Locale.US).format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         String imageFileName = String.format(Locale.US, "PHOTO_%s.jpg", timeStamp);
         File image = new File(photoFolder, imageFileName);
         if (!image.createNewFile())
@@ -436,7 +436,8 @@ public class J8CameraActivity extends BaseActivity implements BaseCameraFragment
                 fos = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
+                return null;
             } catch (InterruptedException | ExecutionException e) {
                 e.printStackTrace();
             } finally {

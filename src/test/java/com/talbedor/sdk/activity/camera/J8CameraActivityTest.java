@@ -1,6 +1,8 @@
 package com.talbedor.sdk.activity.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +109,9 @@ public class J8CameraActivityTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         overlay.compress(Bitmap.CompressFormat.PNG, 100, png);
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
+        for (int i = 0; i < 3; i++) {
+            server.enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
+        }
         server.start();
         Asset asset = new Asset(new JSONObject().put("asset_url", server.url("/asset.png").toString())
                 .put("photo_size", new JSONObject("{\"width\":40,\"height\":20}")));
@@ -115,7 +119,15 @@ public class J8CameraActivityTest {
         Bitmap frame = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.BLUE);
         File first = save(activity, asset, frame);
+        // A photo taken a second later is a file of its own.
+        Thread.sleep(1000);
+        File second = save(activity, asset, frame);
+        // A photo that cannot be written is reported as a failed capture, not thrown on the task's thread.
+        photoFolder.set(activity, new File(folder, "missing"));
+        assertNull(save(activity, asset, frame));
         server.shutdown();
+        assertNotEquals(first, second);
+        assertTrue(first.exists());
 
         assertEquals(folder, first.getParentFile());
         byte[] bytes = Files.readAllBytes(first.toPath());
