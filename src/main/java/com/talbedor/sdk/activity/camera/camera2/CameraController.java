@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
+import android.util.Size;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.TextureView;
@@ -27,6 +28,8 @@ import com.talbedor.sdk.activity.camera.BaseCameraFragment;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -108,7 +111,11 @@ public class CameraController extends BaseCameraFragment implements TextureView.
                     break;
                 }
             }
-            imageReader = ImageReader.newInstance(previewSize, previewSize, ImageFormat.JPEG, 2);
+            // The reader takes the largest JPEG size the camera supports; deliverPicture crops and scales it.
+            Size jpegSize = Collections.max(Arrays.asList(manager.getCameraCharacteristics(cameraId)
+                    .get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP).getOutputSizes(ImageFormat.JPEG)),
+                    (a, b) -> Long.signum((long) a.getWidth() * a.getHeight() - (long) b.getWidth() * b.getHeight()));
+            imageReader = ImageReader.newInstance(jpegSize.getWidth(), jpegSize.getHeight(), ImageFormat.JPEG, 2);
             imageReader.setOnImageAvailableListener(new ImageListener(new PreviewCallback(this)), cameraHandler);
             pendingOpen = new DeviceCallback(cameraThread);
             manager.openCamera(cameraId, pendingOpen, cameraHandler);
