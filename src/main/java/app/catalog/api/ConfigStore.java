@@ -38,6 +38,9 @@ public final class ConfigStore {
                 editor.putString(decodeString(24, 10, '\ua5ac').intern(), joined);
                 editor.apply();
             }
+        } else {
+            // A first start stores the values, so a later start with other values clears the cache.
+            prefs.edit().putString(decodeString(24, 10, '\ua5ac').intern(), joinValues(primaryValues)).apply();
         }
         String cachedSecondary = prefs.getString(decodeString(34, 7, '\0').intern(), null);
         if (prefs.contains(decodeString(34, 7, '\0').intern()) && cachedSecondary != null) {
@@ -48,6 +51,9 @@ public final class ConfigStore {
                 editor.putString(decodeString(34, 7, '\0').intern(), joined);
                 editor.apply();
             }
+        } else {
+            // A first start stores the values, so a later start with other values clears the cache.
+            prefs.edit().putString(decodeString(34, 7, '\0').intern(), joinValues(secondaryValues)).apply();
         }
     }
 
