@@ -524,9 +524,7 @@ public final class J8ShareScreenToolbar extends Toolbar implements LoadObservabl
         // The TypedArray must be recycled after use, as done at the end of this method.
         final TypedArray array = getContext().obtainStyledAttributes(attrs, ConnectivityListener.J8ShareScreenToolbar, 0, 0);
         setTitle(array.getString(ConnectivityListener.J8ShareScreenToolbar_j8_title));
-        setProgressionButtonVisible(array.getBoolean(ConnectivityListener.J8ShareScreenToolbar_j8_progressionButtonVisible, false));
-        // This runs after setProgressionButtonVisible, so the style attribute decides the final
-        // visibility of the two buttons.
+        // The style comes first, so the colours and the enabled state below reach its button.
         setProgressionButtonStyle(array.getInt(ConnectivityListener.J8ShareScreenToolbar_j8_progressionButtonStyle, 0));
         // The colour is stored in the field before the call, so it is kept even when the button is
         // not yet marked enabled.
@@ -535,6 +533,8 @@ public final class J8ShareScreenToolbar extends Toolbar implements LoadObservabl
         // Enabling runs after the colours are set, so a false value dims the button while the real
         // colour stays stored for later.
         setProgressionButtonEnabled(array.getBoolean(ConnectivityListener.J8ShareScreenToolbar_j8_progressionButtonEnabled, true));
+        // This runs after the style, so the visibility attribute decides whether the button shows.
+        setProgressionButtonVisible(array.getBoolean(ConnectivityListener.J8ShareScreenToolbar_j8_progressionButtonVisible, false));
         setBackButtonVisible(array.getBoolean(ConnectivityListener.J8ShareScreenToolbar_j8_backButtonVisible, true));
         // The assignment stores the back tint up front, because setBackButtonTint keeps it only
         // while enabled, which is still false here.

@@ -95,4 +95,11 @@ public class J8BrandRewardActivityTest {
         clickUpToTheShareScreen(activity, regular);
         assertFalse(postData.toJson().getBoolean("optin_brand_user_data"));
     }
+
+    @Test
+    public void theToolbarKeepsItsProgressionButtonsHiddenAsTheLayoutAsks() {
+        J8BrandRewardActivity activity = createdActivity();
+        assertEquals(View.GONE, activity.findViewById(CameraViewIds.j8_visual_progression_button).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(CameraViewIds.j8_textual_progression_button).getVisibility());
+    }
 }
