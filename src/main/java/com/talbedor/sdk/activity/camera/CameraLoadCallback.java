@@ -29,8 +29,7 @@ class CameraLoadCallback implements PageLoadListener.LoadCallback {
         int enterParity = enterNext % 2;
         // GONE, so the loading indicator gives up its layout space on both outcomes.
         this.activity.progressBar.setVisibility(View.GONE);
-        // The controls become visible before the popup menu opens, so the menu appears over a
-        // usable screen.
+        // The loaded asset shows, and the camera preview starts under it.
         this.activity.assetImageView.setVisibility(View.VISIBLE);
         this.activity.showCameraPreview();
         int leaveSeed = sentinel;
