@@ -3,6 +3,7 @@ package app.api.client;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public final class DateUtil {
@@ -15,8 +16,8 @@ public final class DateUtil {
 	private static int seed;
 
 	// FORMATTERS
-	private static final SimpleDateFormat utcFormat = new SimpleDateFormat(decodeString(127, null, null, "").intern());
-	private static final SimpleDateFormat localFormat = new SimpleDateFormat(decodeString(127, null, null, "").intern());
+	private static final SimpleDateFormat utcFormat = new SimpleDateFormat(decodeString(127, null, null, "").intern(), Locale.US);
+	private static final SimpleDateFormat localFormat = new SimpleDateFormat(decodeString(127, null, null, "").intern(), Locale.US);
 	private static final SimpleDateFormat parser = new SimpleDateFormat(decodeString(127, null, null, "").intern());
 
 	static {
