@@ -77,6 +77,16 @@ public class ApiClientTest {
         return builder.build();
     }
 
+    /** Signs body as user-1 with a token, posts it, and returns the request the server received. */
+    private RecordedRequest sendSignedAsUser(String body) throws Exception {
+        UserProfile user = new UserProfile("user-1");
+        user.setToken(TOKEN);
+        prefs.setUser(user);
+        server.enqueue(new MockResponse().setResponseCode(202));
+        client.newCall(post(apiClient().signRequest(body), body)).execute().close();
+        return server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** X-Signature: base64 of {"": iv, "payload": AES-CBC(secret+token) of {"date", "hash"}}. */
     private static JSONObject signedPayload(RecordedRequest request) throws Exception {
         JSONObject signature = new JSONObject(new String(
@@ -96,15 +106,8 @@ public class ApiClientTest {
 
     @Test
     public void signsTheBodyWithHmacInsideAnAesPayload() throws Exception {
-        UserProfile user = new UserProfile("user-1");
-        user.setToken(TOKEN);
-        prefs.setUser(user);
         String body = "{\"events\":[1,2,3]}";
-        server.enqueue(new MockResponse().setResponseCode(202));
-
-        client.newCall(post(apiClient().signRequest(body), body)).execute().close();
-
-        RecordedRequest request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
+        RecordedRequest request = sendSignedAsUser(body);
         assertEquals("app-7", request.getHeader("X-App-Id"));
         assertEquals("user-1", request.getHeader("X-User"));
         assertEquals("android-sdk/2.7.2", request.getHeader("User-Agent"));
@@ -119,16 +122,9 @@ public class ApiClientTest {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.forLanguageTag("th-TH-u-nu-thai"));
         try {
-            UserProfile user = new UserProfile("user-1");
-            user.setToken(TOKEN);
-            prefs.setUser(user);
             // The HMAC of this body starts with a zero byte.
             String body = "{\"events\":[69]}";
-            server.enqueue(new MockResponse().setResponseCode(202));
-
-            client.newCall(post(apiClient().signRequest(body), body)).execute().close();
-
-            JSONObject payload = signedPayload(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS));
+            JSONObject payload = signedPayload(sendSignedAsUser(body));
             assertEquals(hmacHex(body), payload.getString("hash"));
             assertTrue(payload.getString("date"), payload.getString("date").matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}[+-]\\d{4}"));
         } finally {
